@@ -1,0 +1,49 @@
+package com.cyroren.android;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.cyroren.android.util.ClickThrottle;
+import com.cyroren.android.util.NetworkUtil;
+import com.cyroren.android.util.ToastUtil;
+import com.cyroren.android.util.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class AbandonRequestClickListener implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	AbandonRequestClickListener(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (ClickThrottle.isRapidClick())
+			return;
+
+		if (!UserPrefs.isLogin(activity)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "您登录后才能操作", 0);
+		} else if (!UserPrefs.isTranslating(activity)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "您刷新翻译请求后才能操作", 0);
+		} else if (!NetworkUtil.isNetworkAvailable(activity
+				.getApplicationContext())) {
+			ToastUtil.showToast(activity.getApplicationContext(),
+					"您的网络还没连接好哦", 0);
+		} else {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("uuid", UserPrefs
+					.getUuid(activity)));
+			params.add(new BasicNameValuePair("id_record", activity.record
+					.getId()));
+			activity.new AbandonRequestTask().execute(activity.httpClient,
+					"http://203.0.113.10:8080/AppServer2/abandonRequest.json", params);
+		}
+	}
+
+}

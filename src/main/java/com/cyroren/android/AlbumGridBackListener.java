@@ -1,0 +1,20 @@
+package com.cyroren.android;
+
+import android.view.View;
+
+import com.cyroren.android.view.TitleView;
+
+class AlbumGridBackListener implements TitleView.OnLeftClickListener {
+
+	final AlbumGridActivity activity;
+
+	AlbumGridBackListener(AlbumGridActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick2(View v) {
+		activity.finish();
+	}
+
+}

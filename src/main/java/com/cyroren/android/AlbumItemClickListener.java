@@ -1,0 +1,24 @@
+package com.cyroren.android;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+	final AlbumGridActivity albumActivity;
+
+	AlbumItemClickListener(AlbumGridActivity activity) {
+		this.albumActivity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long id) {
+		Intent intent = new Intent(albumActivity, ImageGridActivity.class);
+		intent.putExtra("imagelist",
+				(Serializable) albumActivity.imageList.get(position).images);
+		albumActivity.startActivity(intent);
+	}
+}

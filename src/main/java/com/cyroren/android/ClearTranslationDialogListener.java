@@ -1,0 +1,24 @@
+package com.cyroren.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+class ClearTranslationDialogListener implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	ClearTranslationDialogListener(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+
+		dialog.dismiss();
+
+		activity.resultInput.setText("");
+		activity.fileId = "";
+		activity.recordButton.setText(ServiceTranslateActivity.recordPrompt);
+	}
+
+}

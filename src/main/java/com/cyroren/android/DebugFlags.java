@@ -1,0 +1,5 @@
+package com.cyroren.android;
+
+public final class DebugFlags {
+	public static final boolean debugEnabled = true;
+}

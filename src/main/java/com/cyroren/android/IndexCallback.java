@@ -1,0 +1,6 @@
+package com.cyroren.android;
+
+public interface IndexCallback
+{
+	void onIndexChanged(int index);
+}

@@ -1,0 +1,68 @@
+package com.cyroren.android;
+
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.view.View;
+
+import com.cyroren.android.util.ClickThrottle;
+
+import java.io.IOException;
+
+class RecordButtonClickListener implements View.OnClickListener {
+	final AudioRecorderActivity recorderActivity;
+
+	RecordButtonClickListener(AudioRecorderActivity activity) {
+		this.recorderActivity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!ClickThrottle.isRapidClick()) {
+			switch (recorderActivity.state) {
+			case 0: // idle & start
+				recorderActivity.mediaRecorder = new MediaRecorder();
+				try {
+					recorderActivity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+					recorderActivity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+					recorderActivity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+					recorderActivity.mediaRecorder.setOutputFile(recorderActivity.filePath);
+					recorderActivity.mediaRecorder.prepare();
+					recorderActivity.mediaRecorder.start();
+				} catch (IllegalStateException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				if (recorderActivity.mediaRecorder != null) {
+					recorderActivity.handler.post(recorderActivity.timerTask);
+					recorderActivity.recordHint.setText(recorderActivity.recordingHint);
+					recorderActivity.state = 1;
+				}
+				break;
+			case 1: // recording & finish
+				if (recorderActivity.mediaRecorder != null) {
+					recorderActivity.mediaRecorder.stop();
+					recorderActivity.handler.removeCallbacks(recorderActivity.timerTask);
+					recorderActivity.mediaRecorder.release();
+				}
+				recorderActivity.recordHint.setText(recorderActivity.doneHint);
+				recorderActivity.state = 2;
+				recorderActivity.sendButton.setVisibility(View.VISIBLE);
+				break;
+			case 2: // done & play
+				Intent i = new Intent(recorderActivity,
+						AudioPlayerActivity.class);
+				i.putExtra("filePath", recorderActivity.filePath);
+				i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				recorderActivity.startActivity(i);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.cyroren.android;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyroren.android.util.ClickThrottle;
+
+class RegisterHelpClickListener implements View.OnClickListener {
+	final TestRegisterActivity registerActivity;
+
+	RegisterHelpClickListener(TestRegisterActivity activity) {
+		this.registerActivity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!ClickThrottle.isRapidClick()) {
+			Intent i = new Intent(registerActivity, LoginActivity.class);
+			i.putExtra("fragment", 0);
+			registerActivity.startActivityForResult(i, 5);
+		}
+	}
+}

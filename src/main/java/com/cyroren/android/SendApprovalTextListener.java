@@ -1,0 +1,74 @@
+package com.cyroren.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.util.Log;
+
+import com.cyroren.android.util.FileUtil;
+import com.cyroren.android.util.ToastUtil;
+import com.cyroren.android.util.UserPrefs;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+
+class SendApprovalTextListener implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	SendApprovalTextListener(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+		dialog.dismiss();
+
+		if (activity.record.getType().equals("TXT")) {
+			if ("".equals(activity.resultInput.getText().toString())) {
+				ToastUtil.showToast(activity.getApplicationContext(), "输入为空",
+						0);
+				return;
+			}
+			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
+			FileUtil.writeFile(activity.resultInput.getText().toString(),
+					activity.resultText);
+		} else {
+			if ("".equals(activity.fileId)
+					|| !FileUtil.fileExists(activity.fileId)) {
+				ToastUtil.showToast(activity.getApplicationContext(),
+						"语音文件不存在", 0);
+				return;
+			}
+			activity.resultText = activity.fileId;
+		}
+
+		File resultFile = new File(activity.resultText);
+
+		MultipartEntity multipartEntity = new MultipartEntity(
+				HttpMultipartMode.BROWSER_COMPATIBLE);
+
+		FileBody bin = new FileBody(resultFile);
+		multipartEntity.addPart("file", bin);
+		Log.d("ServiceTranslateFragment", UserPrefs.getUuid(activity));
+		try {
+			multipartEntity.addPart("uuid",
+					new StringBody(UserPrefs.getUuid(activity)));
+			multipartEntity.addPart("id_record", new StringBody(
+					activity.record.getId()));
+			multipartEntity.addPart("isRejected", new StringBody("F"));
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+
+		Log.d("ServiceTranslateFragment", "start send");
+		activity.new SendResultTask().execute(activity.httpClient,
+				"http://203.0.113.10:8080/AppServer2/sendResult.json",
+				multipartEntity);
+	}
+
+}

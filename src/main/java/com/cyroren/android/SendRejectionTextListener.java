@@ -1,0 +1,79 @@
+package com.cyroren.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.util.Log;
+
+import com.cyroren.android.util.FileUtil;
+import com.cyroren.android.util.ToastUtil;
+import com.cyroren.android.util.UserPrefs;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+
+/**
+ * 拒绝任务
+ */
+class SendRejectionTextListener implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	SendRejectionTextListener(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+		dialog.dismiss();
+		if (activity.record.getType().equals("TXT")) {
+			if ("".equals(activity.resultInput.getText().toString())) {
+				ToastUtil
+						.showToast(activity.getApplicationContext(), "请在文本框输入拒绝理由",
+								0);
+				return;
+			}
+			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
+			String resultStr = "尊敬的用户，您好！您的翻译请求被译员认为不能翻译，理由如下：";
+			FileUtil.writeFile(resultStr
+					+ activity.resultInput.getText().toString(),
+					activity.resultText);
+		} else {
+			if ("".equals(activity.fileId)
+					|| !FileUtil.fileExists(activity.fileId)) {
+				ToastUtil
+						.showToast(activity.getApplicationContext(), "请用语音说明拒绝理由",
+								0);
+				return;
+			}
+			activity.resultText = activity.fileId;
+		}
+		File resultFile = new File(activity.resultText);
+
+		MultipartEntity entity = new MultipartEntity(
+				HttpMultipartMode.BROWSER_COMPATIBLE);
+
+		FileBody bin = new FileBody(resultFile);
+		entity.addPart("file", bin);
+		Log.d("ServiceTranslateFragment", UserPrefs.getUuid(activity));
+		try {
+			entity.addPart("uuid",
+					new StringBody(UserPrefs.getUuid(activity)));
+			entity.addPart("id_record", new StringBody(
+					activity.record.getId()));
+			entity.addPart("isRejected", new StringBody("T"));
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+
+		Log.d("ServiceTranslateFragment", "start send");
+		activity.new SendResultTask().execute(activity.httpClient,
+				"http://203.0.113.10:8080/AppServer2/sendResult.json",
+				entity);
+	}
+
+}

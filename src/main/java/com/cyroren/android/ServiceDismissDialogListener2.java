@@ -1,0 +1,20 @@
+package com.cyroren.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+class ServiceDismissDialogListener2 implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	ServiceDismissDialogListener2(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.cyroren.android;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.cyroren.android.util.ClickThrottle;
+
+class ServiceTranslateActionListener implements OnClickListener {
+
+	final ServiceTranslateActivity activity;
+
+	ServiceTranslateActionListener(ServiceTranslateActivity outerActivity) {
+		activity = outerActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (ClickThrottle.isRapidClick())
+			return;
+
+		activity.showClearDialog(activity);
+	}
+
+}

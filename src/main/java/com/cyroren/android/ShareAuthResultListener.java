@@ -1,0 +1,39 @@
+package com.cyroren.android;
+
+import android.os.Bundle;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import com.cyroren.android.util.ToastUtil;
+
+class ShareAuthResultListener implements SocializeListeners.UMAuthListener {
+
+	final SocialShareActivity.ShareItemClickListener shareListener;
+
+	ShareAuthResultListener(SocialShareActivity.ShareItemClickListener outerShareListener) {
+		shareListener = outerShareListener;
+	}
+
+	@Override
+	public void a(SHARE_MEDIA arg0) {
+
+	}
+
+	@Override
+	public void a(com.umeng.socialize.a.a_2 arg0, SHARE_MEDIA arg1) {
+		ToastUtil.showToast(shareListener.activity.context, "授权错误", 0);
+
+	}
+
+	@Override
+	public void a(Bundle arg0, SHARE_MEDIA arg1) {
+		shareListener.activity.shareTo(SHARE_MEDIA.QZONE);
+	}
+
+	@Override
+	public void b(SHARE_MEDIA arg0) {
+		ToastUtil.showToast(shareListener.activity.context, "授权取消", 0);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.cyroren.android;
+
+import android.view.View;
+
+import com.cyroren.android.view.TitleView;
+
+class SocialShareBackListener implements TitleView.OnLeftClickListener {
+
+	final SocialShareActivity activity;
+
+	SocialShareBackListener(SocialShareActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick2(View v) {
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.cyroren.android;
+
+import android.view.View;
+
+import com.cyroren.android.view.TitleView;
+
+class WebviewBackListener implements TitleView.OnLeftClickListener {
+
+	final SimpleWebviewActivity activity;
+
+	WebviewBackListener(SimpleWebviewActivity outerActivity) {
+		activity = outerActivity;
+	}
+
+	@Override
+	public void onClick2(View v) {
+		if (activity.webView.canGoBack()) {
+			activity.webView.goBack();
+		} else {
+			activity.finish();
+		}
+	}
+
+}
