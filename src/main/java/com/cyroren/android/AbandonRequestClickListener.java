@@ -40,8 +40,8 @@ class AbandonRequestClickListener implements OnClickListener {
 			params.add(new BasicNameValuePair("uuid", UserPrefs
 					.getUuid(activity)));
 			params.add(new BasicNameValuePair("id_record", activity.record
-					.getId()));
-			activity.new AbandonRequestTask().execute(activity.httpClient,
+					.getIdRecord()));
+			activity.new AbandonTask().execute(activity.httpClient,
 					"http://203.0.113.10:8080/AppServer2/abandonRequest.json", params);
 		}
 	}

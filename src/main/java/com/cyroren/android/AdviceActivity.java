@@ -80,11 +80,11 @@ public class AdviceActivity extends Activity {
 		}
 
 		protected void handleResult(Boolean result) {
-			// The parent's post-execute runs before resultJson is read.
+			// The parent's post-execute runs before the reply is read.
 			super.onPostExecute(result);
 			if (result) {
 				try {
-					final JSONObject jsonObj = resultJson;
+					final JSONObject jsonObj = this.result;
 					// A missing "result" object or "statusCode" key throws JSONException, which is
 					// only printed.
 					String statuCode = jsonObj.getJSONObject("result")

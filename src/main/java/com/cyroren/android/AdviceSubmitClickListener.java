@@ -40,7 +40,7 @@ class AdviceSubmitClickListener implements View.OnClickListener {
                         + "/" + UserPrefs.getUsr(activity) + "/" + UserPrefs.getIdUser(activity)));
                 params.add(new BasicNameValuePair("advice_contact", activity.contactEdit.getText().toString()));
                 
-                activity.new AdviceTask().execute(activity.httpClient, "http://203.0.113.10:8080/TranslateServer/sendAdvice.json", params);
+                activity.new SubmitTask().execute(activity.httpClient, "http://203.0.113.10:8080/TranslateServer/sendAdvice.json", params);
             }
         }
     }

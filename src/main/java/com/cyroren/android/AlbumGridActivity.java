@@ -78,7 +78,7 @@ public class AlbumGridActivity extends Activity {
 	 * Field initialisers run before onCreate, so the receiver already exists when it is
 	 * registered.
 	 */
-	public BroadcastReceiver sendReceiver = new AlbumSendReceiver(this);
+	public BroadcastReceiver sendReceiver = new AlbumGridCloseReceiver(this);
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

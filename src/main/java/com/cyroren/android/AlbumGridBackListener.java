@@ -13,7 +13,7 @@ class AlbumGridBackListener implements TitleView.OnLeftClickListener {
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onLeftClick(View v) {
 		activity.finish();
 	}
 

@@ -18,7 +18,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(albumActivity, ImageGridActivity.class);
 		intent.putExtra("imagelist",
-				(Serializable) albumActivity.imageList.get(position).images);
+				(Serializable) albumActivity.imageList.get(position).items);
 		albumActivity.startActivity(intent);
 	}
 }

@@ -72,7 +72,11 @@ public class AudioRecorderActivity extends Activity {
 		titleView.setTitle(R.string.title_recorder);
 		titleView.setLeftButton(R.drawable.ic_back_white, new RecordTitleClickListener(this));
 		
-		filePath = FileUtil.getRequestFilePath(this, "AUD");
+		// A translator's spoken reply is recorded to the path ServiceTranslateActivity hands over.
+		filePath = getIntent().getStringExtra("filePath");
+		if (filePath == null) {
+			filePath = FileUtil.getRequestFilePath(this, "AUD");
+		}
 		Log.d("AudioRecorderActivity", "filePath=" + filePath);
 
 		recordIcon = (ImageView) findViewById(R.id.ImageView_button_recorder);

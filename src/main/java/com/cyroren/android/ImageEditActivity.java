@@ -50,7 +50,7 @@ public class ImageEditActivity extends Activity implements View.OnTouchListener 
 	private float downY = 0.0f;
 	private float upX = 0.0f;
 	private float upY = 0.0f;
-	String fileName;
+	String imagePath;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,27 +69,15 @@ public class ImageEditActivity extends Activity implements View.OnTouchListener 
 		
 		// 帮助按钮
 		helpButton = (Button) findViewById(R.id.btn_help_image_edit);
-		helpButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				Intent intent = new Intent(ImageEditActivity.this, ImageEditHelpActivity.class);
-				startActivity(intent);
-			}
-		});
+		helpButton.setOnClickListener(new ImageEditHelpClickListener(this));
 		
 		// 取消按钮
 		cancelButton = (Button) findViewById(R.id.btn_cancel_image_edit);
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showCancelDialog(ImageEditActivity.this);
-			}
-		});
+		cancelButton.setOnClickListener(new ImageEditActionClickListener(this));
 		
 		// 确定按钮
 		okButton = (Button) findViewById(R.id.btn_ok_image_edit);
-		okButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-			}
-		});
+		okButton.setOnClickListener(new ImageEditSendClickListener(this));
 	}
 
 	@Override
@@ -254,20 +242,12 @@ public class ImageEditActivity extends Activity implements View.OnTouchListener 
 	 * 
 	 * @param context
 	 */
-	private void showCancelDialog(Context context) {
+	void showCancelDialog(Context context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("取消");
 		builder.setMessage("取消后不能保存编辑后的图片，是否确定取消?");
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				ImageEditActivity.this.finish();
-			}
-		});
-		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-			}
-		});
+		builder.setPositiveButton("确定", new ImageEditExitListener(this));
+		builder.setNegativeButton("取消", new ImageEditDismissListener(this));
 		builder.show();
 	}
 	

@@ -107,17 +107,17 @@ public class LoginActivity extends Activity {
 		protected void handleResult(Boolean result) {
 			super.onPostExecute(result);
 
-			// Only true leads to reading responseJson. false is shown as an unstable network.
+			// Only true leads to reading this.result. false is shown as an unstable network.
 			if(result ){
 				try {
 					//处理登录结果
-					JSONObject jsonResult = responseJson.getJSONObject("result");
+					JSONObject jsonResult = this.result.getJSONObject("result");
 					String statusCode = jsonResult.getString("statusCode");
 					// statusCode is compared as a string. "200" is success, each listed error code
 					// shows its own toast, and any other code does nothing.
 					if(statusCode.equals("200")){//登录成功
-						String uuid=responseJson.getString("uuid");
-						String uid=responseJson.getString("id_user");
+						String uuid=this.result.getString("uuid");
+						String uid=this.result.getString("id_user");
 						Log.d("LoginActivity", uuid);
 						String msg = jsonResult.getString("message");
 							// Only the exact message "T" sets the flag true. Any other message

@@ -126,7 +126,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                                 getUncompletedRecordNvps);
                 // 启动轮询定时器
                 PollingManagerUtil
-                        .startPolling(
+                        .startSinglePolling(
                                 MainActivity.this,
                                 "client_single_polling");
             }
@@ -250,37 +250,37 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
         fragments = new Fragment[6];
         if (com.cyroren.android.util.UserPrefs.isLoggedIn(this)) {
             if (com.cyroren.android.util.UserPrefs.isSemiSimultaneousMode(this)) {
-                fragments[0] = f()
-                        .a(
+                fragments[0] = getSupportFragmentManager()
+                        .findFragmentById(
                                 R.id.fragment_stranslate);
-                fragments[4] = f()
-                        .a(
+                fragments[4] = getSupportFragmentManager()
+                        .findFragmentById(
                                 R.id.fragment_translate);
-                fragments[5] = f()
-                        .a(
+                fragments[5] = getSupportFragmentManager()
+                        .findFragmentById(
                                 R.id.fragment_login_alert);
             } else {
-                fragments[0] = f().a(
+                fragments[0] = getSupportFragmentManager().findFragmentById(
                         R.id.fragment_translate);
-                fragments[4] = f()
-                        .a(
+                fragments[4] = getSupportFragmentManager()
+                        .findFragmentById(
                                 R.id.fragment_login_alert);
-                fragments[5] = f()
-                        .a(
+                fragments[5] = getSupportFragmentManager()
+                        .findFragmentById(
                                 R.id.fragment_stranslate);
             }
         } else {
-            fragments[0] = f().a(
+            fragments[0] = getSupportFragmentManager().findFragmentById(
                     R.id.fragment_login_alert);
-            fragments[4] = f().a(R.id.fragment_translate);
-            fragments[5] = f()
-                    .a(
+            fragments[4] = getSupportFragmentManager().findFragmentById(R.id.fragment_translate);
+            fragments[5] = getSupportFragmentManager()
+                    .findFragmentById(
                             R.id.fragment_stranslate);
         }
-        fragments[1] = f().a(R.id.fragment_history);
-        fragments[2] = f().a(
+        fragments[1] = getSupportFragmentManager().findFragmentById(R.id.fragment_history);
+        fragments[2] = getSupportFragmentManager().findFragmentById(
                 R.id.fragment_discovery);
-        fragments[3] = f().a(
+        fragments[3] = getSupportFragmentManager().findFragmentById(
                 R.id.fragment_setting);
         FragmentIndicator fragmentIndicator = (FragmentIndicator) this
                 .findViewById(R.id.indicator);
@@ -336,11 +336,11 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
     }
 
     final void showFragment(int tabIndex) {
-        f().a().b(fragments[0])
-                .b(fragments[1]).b(fragments[2])
-                .b(fragments[3]).b(fragments[4])
-                .b(fragments[5])
-                .c(fragments[tabIndex]).i();
+        getSupportFragmentManager().beginTransaction().hide(fragments[0])
+                .hide(fragments[1]).hide(fragments[2])
+                .hide(fragments[3]).hide(fragments[4])
+                .hide(fragments[5])
+                .show(fragments[tabIndex]).commit();
         FragmentIndicator.setIndicator(tabIndex);
     }
 

@@ -34,7 +34,7 @@ public class ModifyPasswordActivity extends Activity {
 
         titleView = (TitleView) findViewById(R.id.title_modifypwd);
         titleView.setTitle(R.string.title_modifypwd);
-        titleView.setButton(R.drawable.ic_back_white, new ModifyPasswordBackListener(this));
+        titleView.setLeftButton(R.drawable.ic_back_white, new ModifyPasswordBackListener(this));
         oldPasswordInput = (EditText) findViewById(R.id.editText_old_modifypwd);
         newPasswordInput = (EditText) findViewById(R.id.editText_new_modifypwd);
         confirmPasswordInput = (EditText) findViewById(R.id.editText_newnew_modifypwd);

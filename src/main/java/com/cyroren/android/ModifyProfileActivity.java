@@ -35,7 +35,7 @@ public class ModifyProfileActivity extends Activity {
 
         titleView = (TitleView) findViewById(R.id.title_modifyprofile);
         titleView.setTitle(R.string.title_modifyprofile);
-        titleView.setButton(R.drawable.ic_back_white, new ModifyProfileBackListener(this));
+        titleView.setLeftButton(R.drawable.ic_back_white, new ModifyProfileBackListener(this));
         mailView = (TextView) findViewById(R.id.editText_mail_modifyprofile);
         nameInput = (EditText) findViewById(R.id.editText_name_modifyprofile);
         mobileInput = (EditText) findViewById(R.id.editText_mobile_modifyprofile);

@@ -52,8 +52,8 @@ public class MyAccountActivity extends Activity {
 
         titleView = (TitleView) findViewById(R.id.title_myaccount);
         titleView.setTitle(R.string.title_myaccount);
-        titleView.setButton(R.drawable.ic_back_white, new MyAccountBackListener(this));
-        titleView.setButton(R.string.butt_txt_modify, new MyAccountEditProfileListener(this));
+        titleView.setLeftButton(R.drawable.ic_back_white, new MyAccountBackListener(this));
+        titleView.setRightButtonText(R.string.butt_txt_modify, new MyAccountEditProfileListener(this));
 
         emailView = (TextView) findViewById(R.id.TextView_mail_account);
         loginIdView = (TextView) findViewById(R.id.TextView_name_account);

@@ -20,7 +20,7 @@ class PlayRecordingClickListener implements OnClickListener {
 			return;
 
 		Intent intent = new Intent(activity, AudioPlayerActivity.class);
-		intent.putExtra("filePath", activity.record.getFilePath());
+		intent.putExtra("filePath", activity.record.getUrlRequest());
 		activity.startActivity(intent);
 	}
 

@@ -89,7 +89,7 @@ public class RegisterActivity extends Activity {
     }
     
     /**
-     * Registration request. A true result means resultJson holds a server reply to inspect; false
+     * Registration request. A true result means the result field holds a server reply to inspect; false
      * means no usable reply arrived.
      */
     class RegisterTask extends JsonRequestTask {
@@ -113,7 +113,7 @@ public class RegisterActivity extends Activity {
             super.onPostExecute(result);
             if (result) {
                 try {
-                    JSONObject resultObj = resultJson.getJSONObject("result");
+                    JSONObject resultObj = this.result.getJSONObject("result");
                     String statusCode = resultObj.getString("statusCode");
                     // Only 200, 501, 504 and 506 produce a message. Any other code is silent but
                     // still dismisses the dialog below.

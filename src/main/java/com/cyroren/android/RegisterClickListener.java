@@ -39,7 +39,7 @@ class RegisterClickListener implements View.OnClickListener {
                 pairs.add(new BasicNameValuePair("login_id", registerActivity.idInput.getText()
                         .toString()));
                 pairs.add(new BasicNameValuePair("device_id", UserPrefs.getDid(registerActivity)));
-                registerActivity.new RegisterTestUserTask().execute(registerActivity.httpClient,
+                registerActivity.new RegisterTask().execute(registerActivity.httpClient,
 		                "http://203.0.113.10:8080/HiYiServer2/regTestUser.json", pairs);
 
                 registerActivity.progressDialog = ProgressDialog.show(registerActivity, "",

@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends Activity {
     }
     
     /**
-     * Password reset request. A true result means resultJson holds a server reply; false means no
+     * Password reset request. A true result means the result field holds a server reply; false means no
      * usable reply arrived.
      */
     class ResetPasswordTask extends JsonRequestTask {
@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends Activity {
             super.onPostExecute(result);
             if (result) {
                 try {
-                    JSONObject resultObj = resultJson.getJSONObject("result");
+                    JSONObject resultObj = this.result.getJSONObject("result");
                     String statusCode = resultObj.getString("statusCode");
                     // Handled codes are 200, 501, 503, 504 and 505. Any other code shows nothing,
                     // and a malformed reply is only logged.

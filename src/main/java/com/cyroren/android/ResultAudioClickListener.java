@@ -17,12 +17,12 @@ class ResultAudioClickListener implements ResultView.OnPlayResultClickListener {
 
 	@Override
 	public void onPlayResultClick(View v) {
-		if (FileUtil.fileExists(resultActivity.recordFiles
-				.getResultFilePath())) {
+		if (FileUtil.fileExists(resultActivity.record
+				.getUrlResult())) {
 			Intent i = new Intent(resultActivity,
 					AudioPlayerActivity.class);
-			i.putExtra("filePath", resultActivity.recordFiles
-					.getResultFilePath());
+			i.putExtra("filePath", resultActivity.record
+					.getUrlResult());
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			resultActivity.startActivity(i);
 		} else {

@@ -17,10 +17,10 @@ class ResultAudioFileClickListener implements ResultView.OnPlayOrinClickListener
 
 	@Override
 	public void onPlayOrinClick(View v) {
-		if (FileUtil.fileExists(resultActivity.recordFiles.getOrinFilePath())) {
+		if (FileUtil.fileExists(resultActivity.record.getUrlRequest())) {
 			Intent i = new Intent(resultActivity,
 					AudioPlayerActivity.class);
-			i.putExtra("filePath", resultActivity.recordFiles.getOrinFilePath());
+			i.putExtra("filePath", resultActivity.record.getUrlRequest());
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			resultActivity.startActivity(i);
 		} else {

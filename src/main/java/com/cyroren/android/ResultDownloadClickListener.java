@@ -42,7 +42,7 @@ class ResultDownloadClickListener implements TitleView.OnRightClickListener {
 				pairs.add(new BasicNameValuePair("id_record",
 						resultActivity.recordId));
 
-				resultActivity.new DownloadResultTask().execute(resultActivity.httpClient,
+				resultActivity.new ResultTask().execute(resultActivity.httpClient,
 						"http://203.0.113.10:8080/HiYiServer2/getResultFile.json", pairs,
 						FileUtil.getResultFileDir(resultActivity));
 			}

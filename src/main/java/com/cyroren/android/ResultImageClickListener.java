@@ -16,7 +16,7 @@ class ResultImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         if (!ClickThrottle.isRapidClick()) {
 			Intent i = new Intent(resultActivity, ImageFullScreenActivity.class);
-			i.putExtra("imagePath", resultActivity.recordFiles.getOrinFilePath());
+			i.putExtra("imagePath", resultActivity.record.getUrlRequest());
 			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			resultActivity.startActivity(i);
         }

@@ -17,7 +17,7 @@ class ResultTextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (FileUtil.fileExists(resultActivity.recordFiles.getResultFilePath())) {
+		if (FileUtil.fileExists(resultActivity.record.getUrlResult())) {
 			Intent i = new Intent(resultActivity, ResultFullScreenActivity.class);
 			i.putExtra("txt", resultActivity.resultView.resultText.getText());
 			resultActivity.startActivity(i);

@@ -16,7 +16,7 @@ class ResultTextFullScreenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (FileUtil.fileExists(resultActivity.recordFiles.getOrinFilePath())) {
+		if (FileUtil.fileExists(resultActivity.record.getUrlRequest())) {
 			Intent i = new Intent(resultActivity, ResultFullScreenActivity.class);
 			i.putExtra("txt", resultActivity.resultView.orinText.getText());
 			resultActivity.startActivity(i);

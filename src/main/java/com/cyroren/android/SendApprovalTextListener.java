@@ -28,7 +28,7 @@ class SendApprovalTextListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int arg1) {
 		dialog.dismiss();
 
-		if (activity.record.getType().equals("TXT")) {
+		if (activity.record.getFormatResult().equals("TXT")) {
 			if ("".equals(activity.resultInput.getText().toString())) {
 				ToastUtil.showToast(activity.getApplicationContext(), "输入为空",
 						0);
@@ -59,14 +59,14 @@ class SendApprovalTextListener implements OnClickListener {
 			multipartEntity.addPart("uuid",
 					new StringBody(UserPrefs.getUuid(activity)));
 			multipartEntity.addPart("id_record", new StringBody(
-					activity.record.getId()));
+					activity.record.getIdRecord()));
 			multipartEntity.addPart("isRejected", new StringBody("F"));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 
 		Log.d("ServiceTranslateFragment", "start send");
-		activity.new SendResultTask().execute(activity.httpClient,
+		activity.new SubmitTask().execute(activity.httpClient,
 				"http://203.0.113.10:8080/AppServer2/sendResult.json",
 				multipartEntity);
 	}

@@ -1,7 +1,5 @@
 package com.cyroren.android;
 
-import a.a.a.a.a.d;
-
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -9,6 +7,11 @@ import com.cyroren.android.util.UserPrefs;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 class SendDialogClickListener implements DialogInterface.OnClickListener {
 	final TranslateSendActivity sendActivity;
@@ -21,16 +24,16 @@ class SendDialogClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		File file = new File(sendActivity.fileUrl);
-		a.a.a.a.a.g entity = new a.a.a.a.a.g(d.BROWSER_COMPATIBLE);
+		MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 		
-		entity.a("file", new a.a.a.a.a.a.e(file));
+		entity.addPart("file", new FileBody(file));
 		Log.d("TranslateSendActivity", "build request");
 		try {
-			entity.a("uuid", new a.a.a.a.a.a.g(UserPrefs.getUuid(sendActivity)));
-			entity.a("lang_request", new a.a.a.a.a.a.g(sendActivity.sourceLanguage));
-			entity.a("lang_result", new a.a.a.a.a.a.g(sendActivity.targetLanguage));
-			entity.a("format_request", new a.a.a.a.a.a.g(sendActivity.formatRequest));
-			entity.a("format_result", new a.a.a.a.a.a.g(sendActivity.fileType));
+			entity.addPart("uuid", new StringBody(UserPrefs.getUuid(sendActivity)));
+			entity.addPart("lang_request", new StringBody(sendActivity.sourceLanguage));
+			entity.addPart("lang_result", new StringBody(sendActivity.targetLanguage));
+			entity.addPart("format_request", new StringBody(sendActivity.formatRequest));
+			entity.addPart("format_result", new StringBody(sendActivity.fileType));
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ class SendRejectionTextListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int arg1) {
 		dialog.dismiss();
-		if (activity.record.getType().equals("TXT")) {
+		if (activity.record.getFormatResult().equals("TXT")) {
 			if ("".equals(activity.resultInput.getText().toString())) {
 				ToastUtil
 						.showToast(activity.getApplicationContext(), "请在文本框输入拒绝理由",
@@ -64,14 +64,14 @@ class SendRejectionTextListener implements OnClickListener {
 			entity.addPart("uuid",
 					new StringBody(UserPrefs.getUuid(activity)));
 			entity.addPart("id_record", new StringBody(
-					activity.record.getId()));
+					activity.record.getIdRecord()));
 			entity.addPart("isRejected", new StringBody("T"));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 
 		Log.d("ServiceTranslateFragment", "start send");
-		activity.new SendResultTask().execute(activity.httpClient,
+		activity.new SubmitTask().execute(activity.httpClient,
 				"http://203.0.113.10:8080/AppServer2/sendResult.json",
 				entity);
 	}

@@ -116,7 +116,7 @@ public class ServiceTranslateActivity extends Activity {
 
     titleView = (TitleView) findViewById(R.id.title_strans);
     titleView.setTitle(R.string.title_stranslate);
-    titleView.setLeftButton(R.string.butt_txt_refresh,
+    titleView.setRightButtonText(R.string.butt_txt_refresh,
             new ServiceTranslateSubmitListener(this));
 
     requestInput = (EditText) findViewById(R.id.editTextRequest_inputPanel_strans);
@@ -166,7 +166,7 @@ public class ServiceTranslateActivity extends Activity {
     super.onDestroy();
 
     if (historyStore != null)
-      historyStore.close2();
+      historyStore.closeDb();
 
     if (bitmap != null && !bitmap.isRecycled()) {
       bitmap.recycle();
@@ -398,7 +398,7 @@ public class ServiceTranslateActivity extends Activity {
           if (statusCode.equals("200")) {
             ToastUtil.showToast(getApplicationContext(), "翻译结果已提交", Toast.LENGTH_SHORT);
             record.setUrlResult(resultText);
-            historyStore.insert2(record);
+            historyStore.insertRecord(record);
             finish();
           } else if (statusCode.equals("501")) {
             ToastUtil.showToast(getApplicationContext(), "输入错误", Toast.LENGTH_SHORT);
@@ -417,7 +417,7 @@ public class ServiceTranslateActivity extends Activity {
             ToastUtil.showToast(getApplicationContext(), "翻译超时，您提交的翻译无效",
                     Toast.LENGTH_SHORT);
             record.setUrlResult(resultText);
-            historyStore.insert2(record);
+            historyStore.insertRecord(record);
 
             // Keep the rejected translation on the clipboard so it is not lost
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -13,7 +13,7 @@ class SocialShareBackListener implements TitleView.OnLeftClickListener {
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onLeftClick(View v) {
 		activity.finish();
 	}
 

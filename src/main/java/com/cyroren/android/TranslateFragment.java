@@ -75,8 +75,8 @@ public class TranslateFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.rootView = getView();
 		this.hostActivity = getActivity();
 		this.httpClient = ((MyApplication) this.hostActivity.getApplication())
@@ -134,8 +134,8 @@ public class TranslateFragment extends Fragment {
 	}
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 
 		// 参数为false时查询金币余额
 		if (!isVisibleToUser) {
@@ -263,7 +263,7 @@ public class TranslateFragment extends Fragment {
 		}
 	}
 
-	private void setTranslateButtonVisible(boolean visible) {
+	void setTranslateButtonVisible(boolean visible) {
 		if (visible) {
 			this.translateButton.setVisibility(Button.VISIBLE);
 		} else {

@@ -57,9 +57,9 @@ public class TranslateResultActivity extends Activity {
 		
 		this.titleView = (TitleView) findViewById(R.id.title_result);
 		this.titleView.setTitle(R.string.title_result);
-		this.titleView.addButton(R.drawable.ic_back_white,
+		this.titleView.setLeftButton(R.drawable.ic_back_white,
 				new TranslateResultBackListener(this));
-		this.titleView.addButton(R.string.butt_txt_refresh,
+		this.titleView.setRightButtonText(R.string.butt_txt_refresh,
 				new ResultDownloadClickListener(this));
 
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
@@ -125,7 +125,7 @@ public class TranslateResultActivity extends Activity {
 		super.onDestroy();
 		this.destroyed = true;
 		if (this.historyDb != null) {
-			this.historyDb.close2();
+			this.historyDb.closeDb();
 		}
 		((MyApplication) getApplication()).removeActivity(this);
 	}

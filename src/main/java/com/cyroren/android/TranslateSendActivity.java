@@ -159,7 +159,7 @@ public class TranslateSendActivity extends Activity {
         	super.onPostExecute(success);
         	if(success){
                 try {
-                    JSONObject jsnParts = resultJson.getJSONObject("result");
+                    JSONObject jsnParts = this.result.getJSONObject("result");
                     String statusCode = jsnParts.getString("statusCode");
                     if (statusCode.equals("200")){
                         ToastUtil.showToast(getApplicationContext(), "订单发送成功", Toast.LENGTH_SHORT);

@@ -13,7 +13,7 @@ class WebviewBackListener implements TitleView.OnLeftClickListener {
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onLeftClick(View v) {
 		if (activity.webView.canGoBack()) {
 			activity.webView.goBack();
 		} else {

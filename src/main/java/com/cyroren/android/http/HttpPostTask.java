@@ -3,6 +3,7 @@ package com.cyroren.android.http;
 import android.os.AsyncTask;
 
 import com.cyroren.android.util.FileUtil;
+import com.cyroren.android.util.ServerAddress;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -50,6 +51,22 @@ public class HttpPostTask extends AsyncTask {
 		// or a parsed JSON body.
 		return doPost(params);
 	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onPostExecute((Boolean) result);
+	}
+
+	protected void onPostExecute(Boolean result) {
+	}
+
+	@Override
+	protected void onProgressUpdate(Object... values) {
+		onProgressUpdate((Integer[]) values);
+	}
+
+	protected void onProgressUpdate(Integer... values) {
+	}
 	
 	/**
 	 * params[1]: 请求地址, params[2]: 表单数据, params[3]: 文件保存目录
@@ -62,7 +79,7 @@ public class HttpPostTask extends AsyncTask {
 				|| null == params[1] || null == params[2] || null == params[3]) {
 			return false;
 		}
-		HttpPost post = new HttpPost((String) params[1]);
+		HttpPost post = new HttpPost(ServerAddress.resolve((String) params[1]));
 		List<NameValuePair> mPostData = (List<NameValuePair>) params[2];
 		String mFilePath = (String) params[3];
 		

@@ -71,8 +71,8 @@ public class ImageBucketAdapter extends BaseAdapter {
 		holder.nameView.setText(bucket.title);
 
 		if (bucket.items != null && bucket.items.size() > 0) {
-			String thumb = bucket.items.get(0).thumbnailPath;
-			String image = bucket.items.get(0).imagePath;
+			String thumb = bucket.items.get(0).url;
+			String image = bucket.items.get(0).key;
 			// The first image's path is stored on the view so BucketImageCallback can drop a
 			// bitmap that arrives after this row has been reused.
 			holder.imageView.setTag(image);

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class Record implements Serializable {
 
     /**
-     * Not written by insert2, so it comes only from rows read back; update matches rows on it.
+     * Not written by insertRecord, so it comes only from rows read back; update matches rows on it.
      */
     private Integer idRow;
     private String idRecord;

@@ -42,7 +42,7 @@ public class RecordDao {
     /**
      * 插入数据
      */
-    public void insert2(Record record) {
+    public void insertRecord(Record record) {
         SQLiteDatabase db = helper.getWritableDatabase();
         Log.d("RecordService", "insert()");
         // Each write runs in a transaction; an exception skips setTransactionSuccessful, so
@@ -93,7 +93,7 @@ public class RecordDao {
     /**
      * 删除所有数据
      */
-    public void deleteAll2() {
+    public void deleteAllRecords() {
         SQLiteDatabase db = helper.getWritableDatabase();
         Log.d("RecordService", "deleteAll()");
         db.beginTransaction();
@@ -289,7 +289,7 @@ public class RecordDao {
     /**
      * 关闭数据库
      */
-    public void close2() {
+    public void closeDb() {
         // Gets the writable database only to close it.
         SQLiteDatabase db = helper.getWritableDatabase();
         Log.d("RecordService", "close()");

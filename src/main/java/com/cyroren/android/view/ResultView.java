@@ -35,11 +35,11 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 
 
 	public static interface OnPlayResultClickListener {
-		public void onClick3(View v);
+		public void onPlayResultClick(View v);
 	}
 
 	public static interface OnPlayOrinClickListener {
-		public void onClick4(View v);
+		public void onPlayOrinClick(View v);
 	}
 	
 	public static interface OnFavoriteClickListener {
@@ -193,12 +193,12 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 			break;
 		case R.id.imageButton_resultview_play_result:
 			if (playResultListener != null) {
-				playResultListener.onClick3(v);
+				playResultListener.onPlayResultClick(v);
 			}
 			break;
 		case R.id.imageButton_resultview_play_orin:
 			if (playOrinListener != null) {
-				playOrinListener.onClick4(v);
+				playOrinListener.onPlayOrinClick(v);
 			}
 			break;
 		}

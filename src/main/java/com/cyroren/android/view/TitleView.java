@@ -18,11 +18,11 @@ import com.cyroren.android.R;
 public class TitleView extends FrameLayout implements View.OnClickListener {
 	
 	public static interface OnLeftClickListener {
-		public void onClick2(View v);
+		public void onLeftClick(View v);
 	}
 	
 	public static interface OnRightClickListener {
-		public void onClick5(View v);
+		public void onRightClick(View v);
 	}
 
 	private TextView titleText;
@@ -131,12 +131,12 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.left_btn:
 			if (leftListener != null) {
-				leftListener.onClick2(v);
+				leftListener.onLeftClick(v);
 			}
 			break;
 		case R.id.right_btn:
 			if (rightListener != null) {
-				rightListener.onClick5(v);
+				rightListener.onRightClick(v);
 			}
 			break;
 		}
