@@ -39,7 +39,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
     public static Fragment[] fragments;
 
     String updateMessage = "";
-    private boolean importantUpdate = false;
+    boolean importantUpdate = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

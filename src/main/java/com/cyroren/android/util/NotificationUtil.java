@@ -24,7 +24,7 @@ public class NotificationUtil {
 	/**
 	 * TranslateResultActivity和ServiceTranslateActivity打开时取消此id的通知
 	 */
-	public static final int NOTIFICATION_ID = 0;
+	private static final int NOTIFICATION_ID = 0;
 	private static final String CHANNEL_ID = "cyroren_polling";
 
 	/**

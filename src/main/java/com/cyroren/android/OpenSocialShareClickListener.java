@@ -1,0 +1,27 @@
+package com.cyroren.android;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.cyroren.android.util.ClickThrottle;
+
+class OpenSocialShareClickListener implements OnClickListener {
+
+	final DiscoveryFragment fragment;
+
+	OpenSocialShareClickListener(DiscoveryFragment outerFragment) {
+		fragment = outerFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (ClickThrottle.isRapidClick())
+			return;
+
+		Intent intent = new Intent(fragment.activity,
+				SocialShareActivity.class);
+		fragment.activity.startActivity(intent);
+	}
+
+}
