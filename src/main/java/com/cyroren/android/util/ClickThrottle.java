@@ -18,7 +18,7 @@ public class ClickThrottle {
 	public static synchronized boolean isRapidClick() {
 		long now = SystemClock.uptimeMillis();
 		long delta = now - lastClickTime;
-		if (delta < INTERVAL) {
+		if (0 <= delta && delta < INTERVAL) {
 			return true;
 		}
 		lastClickTime = now;

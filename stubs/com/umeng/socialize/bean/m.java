@@ -1,0 +1,11 @@
+// Stand-in for the share SDK's share entity, handed to SnsPostListener when a share completes.
+package com.umeng.socialize.bean;
+
+public class m {
+    /** The text that was shared. */
+    public final String content;
+
+    public m(String content) {
+        this.content = content;
+    }
+}
