@@ -169,6 +169,12 @@ public class TranslationServer {
 		return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
 	}
 
+	/** The app version the user's last updateLastUse gave, "" before any. */
+	public synchronized String appVersion(String idUser) {
+		User u = users.get(idUser);
+		return u == null ? "" : u.appVersion;
+	}
+
 	private void serve(HttpExchange ex) throws IOException {
 		Reply r;
 		try {

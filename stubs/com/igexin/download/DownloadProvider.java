@@ -100,9 +100,10 @@ public class DownloadProvider extends ContentProvider {
     }
 
     private static String[] whereArgs(int match, Uri uri, String[] selectionArgs) {
-        return match == DOWNLOAD_ID ? DatabaseUtils.appendSelectionArgs(
-                new String[] { String.valueOf(ContentUris.parseId(uri)) }, selectionArgs)
-                : selectionArgs;
+        if (match != DOWNLOAD_ID)
+            return selectionArgs;
+        String[] id = { String.valueOf(ContentUris.parseId(uri)) };
+        return selectionArgs == null ? id : DatabaseUtils.appendSelectionArgs(id, selectionArgs);
     }
 
     private static class DatabaseHelper extends SQLiteOpenHelper {

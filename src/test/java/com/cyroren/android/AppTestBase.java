@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.cyroren.android.util.ClickThrottle;
 import com.cyroren.android.util.UserPrefs;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.TranslationServer;
 
@@ -51,6 +53,8 @@ public abstract class AppTestBase {
 			server = TranslationServer.start(s);
 		}
 		System.setProperty("cyroren.server", server.baseUrl());
+		// Robolectric's clock starts again in every test; the throttle's last click must too.
+		ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", -1000000L);
 	}
 
 	static String unique(String prefix) {
