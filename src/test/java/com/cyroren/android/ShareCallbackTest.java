@@ -1,0 +1,79 @@
+package com.cyroren.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cyroren.android.wxapi.WXEntryActivity;
+import com.cyroren.android.yxapi.YXEntryActivity;
+import com.umeng.socialize.bean.SocialConfig;
+import com.umeng.socialize.sso.SsoHandler;
+import com.umeng.socialize.yixin.handler.YixinHandler;
+
+import im.yixin.sdk.api.a;
+import im.yixin.sdk.api.b;
+import im.yixin.sdk.api.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 19: the WeChat and Yixin callback screens hand what they are started with to the SDK's handlers. */
+public class ShareCallbackTest extends AppTestBase {
+	final List<Object> handed = new ArrayList<Object>();
+
+	@After
+	public void unregister() {
+		for (int code : new int[] { 10086, 10087 }) {
+			SocialConfig.getConfig().setSsoHandler(code, null);
+		}
+	}
+
+	@Test
+	public void weixinCallbackHandsIntentToHandlerAndCloses() {
+		Intent none = new Intent().putExtra("_wxapi_command_type", 2);
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, none).setup().get().isFinishing());
+
+		SocialConfig.getConfig().setSsoHandler(10086, new SsoHandler() {
+			@Override
+			public void a(Intent data) {
+				handed.add(data.getIntExtra("_wxapi_command_type", 0));
+			}
+		});
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, none).setup().get().isFinishing());
+		assertEquals(2, handed.get(0));
+	}
+
+	@Test
+	public void yixinCallbackHandsRequestsAndResponsesOnOnlyToYixinHandler() {
+		Intent request = new Intent().putExtra("text", "分享内容");
+		Intent response = new Intent().putExtra(d.EXTRA_RESPONSE_CODE, -2);
+		SocialConfig.getConfig().setSsoHandler(10087, new SsoHandler() {
+			@Override
+			public void a(Intent data) {
+				handed.add(data);
+			}
+		});
+		assertTrue(Robolectric.buildActivity(YXEntryActivity.class, request).setup().get().isFinishing());
+		assertTrue(handed.isEmpty());
+
+		SocialConfig.getConfig().setSsoHandler(10087, new YixinHandler(new YixinHandler.EventHandler() {
+			@Override
+			public void a(a req) {
+				handed.add(req.extras.getString("text"));
+			}
+
+			@Override
+			public void a(b resp) {
+				handed.add(resp.code);
+			}
+		}));
+		assertTrue(Robolectric.buildActivity(YXEntryActivity.class, request).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(YXEntryActivity.class, response).setup().get().isFinishing());
+		assertEquals("[分享内容, -2]", handed.toString());
+	}
+}
