@@ -175,6 +175,12 @@ public class TranslationServer {
 		return u == null ? "" : u.appVersion;
 	}
 
+	/** The sns_types the user's snsShareFinish requests gave. */
+	public synchronized Set<String> shares(String idUser) {
+		User u = users.get(idUser);
+		return u == null ? new HashSet<String>() : new HashSet<String>(u.shares);
+	}
+
 	private void serve(HttpExchange ex) throws IOException {
 		Reply r;
 		try {
