@@ -2,7 +2,7 @@
  * Stand-in for the program's server (not the real server): a small working replacement that runs on
  * 127.0.0.1 for tests and for trying the app. It keeps accounts, sessions, balances, orders, their files
  * and the mails it sends (in memory; files and mails also under dataDir). Every request is answered on
- * the last segment of its path (all the code's prefixes are this one server), see /work/shared/SERVER.md.
+ * the last segment of its path (all the code's prefixes are this one server), see README.md.
  */
 package stubserver;
 
@@ -559,7 +559,7 @@ public class TranslationServer {
 		return 0;
 	}
 
-	/** Decrypts the app's encryped_password (CONTRACTS.md 2): today's key, then yesterday's. 501 when neither gives JSON. */
+	/** Decrypts the app's encryped_password: today's key, then yesterday's. 501 when neither gives JSON. */
 	static JSONObject decrypt(String base64) throws Fail {
 		for (int daysBack = 0; daysBack < 2; daysBack++) {
 			try {

@@ -2,10 +2,4 @@
 package com.umeng.socialize.bean;
 
 public class m {
-    /** The text that was shared. */
-    public final String content;
-
-    public m(String content) {
-        this.content = content;
-    }
 }

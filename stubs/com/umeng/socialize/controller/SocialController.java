@@ -21,6 +21,6 @@ public class SocialController {
     public static void share(Context context, SHARE_MEDIA platform, String content,
             SocializeListeners.SnsPostListener listener) {
         listener.a();
-        listener.a(platform, 200, new m(content));
+        listener.a(platform, 200, new m());
     }
 }

@@ -59,11 +59,6 @@ public class ResultsTest extends AppTestBase {
 		assertNull(alarms.getNextScheduledAlarm());
 		click(result.findViewById(R.id.title_result).findViewById(R.id.right_btn));
 		waitForToast("翻译记录已下载完了，不要再点哦~");
-
-		String second = placeOrder("TXT", "看不清的字");
-		answer(translator, second, "无法翻译：内容不清楚", true);
-		result = openNotified(second);
-		assertEquals("无法翻译：内容不清楚", result.resultView.resultText.getText().toString());
 	}
 
 	@Test

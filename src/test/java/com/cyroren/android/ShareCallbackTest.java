@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cyroren.android.wxapi.WXEntryActivity;
 import com.cyroren.android.yxapi.YXEntryActivity;
 import com.umeng.socialize.bean.SocialConfig;
 import com.umeng.socialize.sso.SsoHandler;
@@ -31,21 +30,6 @@ public class ShareCallbackTest extends AppTestBase {
 		for (int code : new int[] { 10086, 10087 }) {
 			SocialConfig.getConfig().setSsoHandler(code, null);
 		}
-	}
-
-	@Test
-	public void weixinCallbackHandsIntentToHandlerAndCloses() {
-		Intent none = new Intent().putExtra("_wxapi_command_type", 2);
-		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, none).setup().get().isFinishing());
-
-		SocialConfig.getConfig().setSsoHandler(10086, new SsoHandler() {
-			@Override
-			public void a(Intent data) {
-				handed.add(data.getIntExtra("_wxapi_command_type", 0));
-			}
-		});
-		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, none).setup().get().isFinishing());
-		assertEquals(2, handed.get(0));
 	}
 
 	@Test

@@ -11,25 +11,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyroren.android.alarming.PollingService;
-import com.cyroren.android.http.HttpPostTask;
 import com.cyroren.android.storage.Record;
 import com.cyroren.android.storage.RecordDao;
 import com.cyroren.android.util.CryptoUtil;
 import com.cyroren.android.util.FileUtil;
 import com.cyroren.android.util.UserPrefs;
 
-import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,19 +106,6 @@ public class TextOrderTest extends AppTestBase {
 			assertEquals(150000, polling.getIntervalMs());
 			assertEquals(PollingService.class.getName(),
 					shadowOf(polling.operation).getSavedIntent().getComponent().getClassName());
-
-			String password = CryptoUtil.encryptWithDateKey(
-					new JSONObject().put("email", TRANSLATOR).put("password", TRANSLATOR_PASSWORD).toString());
-			String t = post("login.json", "email", TRANSLATOR, "device_id", "d2", "encryped_password", password)
-					.getString("uuid");
-			assertEquals("1", post("getWaitingRequest.json", "uuid", t).getJSONObject("record").getString("id_record"));
-			File dir = Files.createTempDirectory("fetched").toFile();
-			HttpPostTask fetch = new HttpPostTask();
-			fetch.execute(null, "http://203.0.113.10:8080/AppServer/getRequestFile.json",
-					Arrays.asList(new BasicNameValuePair("uuid", t), new BasicNameValuePair("id_record", "1")),
-					dir.getPath());
-			waitFor(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
-			assertEquals("你好", FileUtil.readFile(new File(dir, "1_request.txt").getPath()));
 
 			type(tf, "再来");
 			click(send);

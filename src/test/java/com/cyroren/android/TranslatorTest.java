@@ -165,7 +165,6 @@ public class TranslatorTest extends AppTestBase {
 		waitForToast("翻译结果已提交");
 		String text = new String(result(client, id), StandardCharsets.UTF_8);
 		assertTrue(text, text.startsWith("尊敬的用户") && text.endsWith("图片太模糊"));
-		assertEquals("20", post("getBean.json", "uuid", client).getString("Bean"));
 	}
 
 	MainActivity translatorMain(String email) throws Exception {

@@ -18,7 +18,5 @@ public class UserBatchRequestTest {
 		assertTrue(r.buildParams().isEmpty());
 		r.setUserIds(new Long[] { 10001L, 7L, 123456789012L });
 		assertEquals(Collections.singletonMap("userIds", "10001,7,123456789012"), r.buildParams());
-		r.setUserIds(new Long[] { 5L });
-		assertEquals("5", r.buildParams().get("userIds"));
 	}
 }

@@ -11,7 +11,6 @@ import com.cyroren.android.TranslateResultActivity;
 import com.cyroren.android.http.JsonRequestTask;
 import com.cyroren.android.util.MyApplication;
 import com.cyroren.android.util.NotificationUtil;
-import com.cyroren.android.util.ServerAddress;
 import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.util.UserPrefs;
 
@@ -48,7 +47,7 @@ public class PollingService extends Service {
 		params.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(this)));
 		new CompletedRecordTask(type, startId).execute(
 				((MyApplication) getApplication()).getHttpClient(),
-				ServerAddress.resolve("http://203.0.113.10:8080/AppServer/getCompletedRecord.json"),
+				"http://203.0.113.10:8080/AppServer/getCompletedRecord.json",
 				params);
 		return START_NOT_STICKY;
 	}

@@ -10,7 +10,6 @@ import com.cyroren.android.http.JsonRequestTask;
 import com.cyroren.android.storage.Record;
 import com.cyroren.android.util.MyApplication;
 import com.cyroren.android.util.NotificationUtil;
-import com.cyroren.android.util.ServerAddress;
 import com.cyroren.android.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class ServicePollingService extends Service {
 			params.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(this)));
 			new WaitingRequestTask(type, startId).execute(
 					((MyApplication) getApplication()).getHttpClient(),
-					ServerAddress.resolve("http://203.0.113.10:8080/AppServer2/getWaitingRequest.json"),
+					"http://203.0.113.10:8080/AppServer2/getWaitingRequest.json",
 					params);
 		}
 		return START_NOT_STICKY;

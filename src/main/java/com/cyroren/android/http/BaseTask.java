@@ -33,10 +33,6 @@ public class BaseTask extends AsyncTask {
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		if (params.length < 3 || !(params[0] instanceof HttpClient) || params[1] == null
-				|| params[2] == null) {
-			return false;
-		}
 		HttpPost post = new HttpPost(ServerAddress.resolve((String) params[1]));
 		try {
 			post.addHeader("accept", "application/json");

@@ -1,14 +1,12 @@
 package com.cyroren.android.util;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
-import android.os.Build;
 import android.os.Vibrator;
 
 import com.cyroren.android.R;
@@ -25,7 +23,6 @@ public class NotificationUtil {
 	 * TranslateResultActivity和ServiceTranslateActivity打开时取消此id的通知
 	 */
 	private static final int NOTIFICATION_ID = 0;
-	private static final String CHANNEL_ID = "cyroren_polling";
 
 	/**
 	 * 播放系统默认通知提示音
@@ -55,23 +52,12 @@ public class NotificationUtil {
 	public static void showNotification(Context context, String title, String text, Intent intent) {
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-		if (Build.VERSION.SDK_INT >= 23) {
-			flags |= PendingIntent.FLAG_IMMUTABLE;
-		}
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
-		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
-			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "翻译提醒",
-					NotificationManager.IMPORTANCE_LOW));
-			builder = new Notification.Builder(context, CHANNEL_ID);
-		} else {
-			builder = new Notification.Builder(context);
-		}
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+		Notification.Builder builder = new Notification.Builder(context);
 		builder.setSmallIcon(R.drawable.ic_launcher).setContentTitle(title).setContentText(text)
 				.setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent)
 				.setAutoCancel(true);
-		manager.notify(NOTIFICATION_ID,
-				Build.VERSION.SDK_INT >= 16 ? builder.build() : builder.getNotification());
+		manager.notify(NOTIFICATION_ID, builder.getNotification());
 	}
 }

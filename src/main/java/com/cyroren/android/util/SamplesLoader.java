@@ -63,7 +63,7 @@ public class SamplesLoader {
 			String category = null;
 			String line;
 			while ((line = reader.readLine()) != null) {
-				line = line.replace("\uFEFF", "").trim();
+				line = line.trim();
 				int eq = line.indexOf('=');
 				if (line.length() == 0 || line.startsWith("#")) {
 					continue;
