@@ -34,11 +34,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a finished or rejected order is found by polling, notified, downloaded and shown. */
+/** Job 14: a finished order is found by polling, notified, downloaded and shown. */
 public class ResultsTest extends AppTestBase {
 
 	@Test
-	public void finishedAndRejectedOrdersReachTheUser() throws Exception {
+	public void finishedOrderReachesTheUser() throws Exception {
 		loginTrial();
 		String first = placeOrder("TXT", "早上好");
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
@@ -49,7 +49,7 @@ public class ResultsTest extends AppTestBase {
 		assertNull(notification());
 
 		String translator = translator();
-		answer(translator, first, "좋은 아침", false);
+		answer(translator, first, "좋은 아침");
 		TranslateResultActivity result = openNotified(first);
 		assertEquals("좋은 아침", result.resultView.resultText.getText().toString());
 		assertEquals("早上好", result.resultView.orinText.getText().toString());
@@ -112,7 +112,7 @@ public class ResultsTest extends AppTestBase {
 	}
 
 	/** The translator takes waiting orders until it holds this one (others are given back) and answers it. */
-	static void answer(String translator, String id, String text, boolean reject) throws Exception {
+	static void answer(String translator, String id, String text) throws Exception {
 		String taken;
 		while (!(taken = post("getWaitingRequest.json", "uuid", translator).getJSONObject("record")
 				.getString("id_record")).equals(id)) {
@@ -122,7 +122,7 @@ public class ResultsTest extends AppTestBase {
 		form.addPart("file", new FileBody(textFile(text)));
 		form.addPart("uuid", new StringBody(translator));
 		form.addPart("id_record", new StringBody(id));
-		form.addPart("isRejected", new StringBody(reject ? "T" : "F"));
+		form.addPart("isRejected", new StringBody("F"));
 		HttpPost post = new HttpPost(server.baseUrl() + "/AppServer2/sendResult.json");
 		post.setEntity(form);
 		JSONObject reply = new JSONObject(EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity()));

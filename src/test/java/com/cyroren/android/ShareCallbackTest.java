@@ -21,15 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: the WeChat and Yixin callback screens hand what they are started with to the SDK's handlers. */
+/** Job 19: the Yixin callback screen hands what it is started with to the SDK's handler. */
 public class ShareCallbackTest extends AppTestBase {
 	final List<Object> handed = new ArrayList<Object>();
 
 	@After
 	public void unregister() {
-		for (int code : new int[] { 10086, 10087 }) {
-			SocialConfig.getConfig().setSsoHandler(code, null);
-		}
+		SocialConfig.getConfig().setSsoHandler(10087, null);
 	}
 
 	@Test

@@ -56,7 +56,6 @@ public class TextOrderTest extends AppTestBase {
 		TranslationServer shared = server;
 		TranslationServer.Settings s = new TranslationServer.Settings();
 		s.dataDir = Files.createTempDirectory("stubserver").toFile();
-		s.translators.put(TRANSLATOR, TRANSLATOR_PASSWORD);
 		s.price = 15;
 		server = TranslationServer.start(s);
 		System.setProperty("cyroren.server", server.baseUrl());
