@@ -148,7 +148,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                     String ec = r.getString("statusCode");
                     if (ec.equals("200")) {
                         String msg = r.getString("message");
-                        String msg1 = r.getString("message1");
+                        String msg1 = r.optString("message1", null);
                         if (msg1 == null) {
                             msg1 = "N";
                         }

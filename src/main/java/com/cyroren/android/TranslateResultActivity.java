@@ -154,19 +154,21 @@ public class TranslateResultActivity extends Activity {
 							.getString("statusCode");
 					if (statusCode.equals("200")) {
 						TranslateResultActivity.this.loaded = true;
-						TranslateResultActivity.this.record
-								.setUrlResult(this.downloadPath);
-						TranslateResultActivity.this.record
-								.setStatus("C");
-						TranslateResultActivity.this.historyDb
-								.update(TranslateResultActivity.this.record);
-						if (!TranslateResultActivity.this.destroyed
-								&& TranslateResultActivity.this.record
-										.getFormatResult().equals("TXT")) {
-							TranslateResultActivity.this.notFoundMessage = FileUtil
-									.readFile(this.downloadPath);
-							TranslateResultActivity.this.resultView
-									.setTextResult(TranslateResultActivity.this.notFoundMessage);
+						if (TranslateResultActivity.this.record != null) {
+							TranslateResultActivity.this.record
+									.setUrlResult(this.downloadPath);
+							TranslateResultActivity.this.record
+									.setStatus("C");
+							TranslateResultActivity.this.historyDb
+									.update(TranslateResultActivity.this.record);
+							if (!TranslateResultActivity.this.destroyed
+									&& TranslateResultActivity.this.record
+											.getFormatResult().equals("TXT")) {
+								TranslateResultActivity.this.notFoundMessage = FileUtil
+										.readFile(this.downloadPath);
+								TranslateResultActivity.this.resultView
+										.setTextResult(TranslateResultActivity.this.notFoundMessage);
+							}
 						}
 						UserPrefs.previousOrder(TranslateResultActivity.this);
 						if (UserPrefs

@@ -38,6 +38,7 @@ public class TranslateSendActivity extends Activity {
     private String extraInfo;
     private Record orderRequest;
     private RecordDao historyDb;
+    private AlertDialog confirmDialog;
 
     public final static int REQUEST_CODE = 10;
     public final static int RESULT_CODE = 10;
@@ -66,16 +67,19 @@ public class TranslateSendActivity extends Activity {
         if(!FileUtil.fileExists(fileUrl)){
             ToastUtil.showToast(getApplicationContext(), "文件不存在", Toast.LENGTH_SHORT);
             finish();
+            return;
         }
         
         if(!UserPrefs.isLogin(this)){
             ToastUtil.showToast(getApplicationContext(), "您登录后才能下单", Toast.LENGTH_SHORT);
             finish();
+            return;
         }
         
         if(!NetworkUtil.isNetworkConnected(getApplicationContext())){
             ToastUtil.showToast(getApplicationContext(), "您的网络还没连接好哦", Toast.LENGTH_SHORT);
             finish();
+            return;
         }
 		
         historyDb = new RecordDao(this, "db_history_");
@@ -110,6 +114,9 @@ public class TranslateSendActivity extends Activity {
         if (historyDb != null) {
             historyDb.closeDb();
         }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
         
         MyApplication app = (MyApplication) getApplication();
         app.removeActivity(this);
@@ -130,7 +137,7 @@ public class TranslateSendActivity extends Activity {
         builder.setMessage(msgText);
         builder.setPositiveButton("确定", new SendDialogClickListener(this));
         builder.setNegativeButton("取消", new SendCancelClickListener(this));
-        builder.show();
+        confirmDialog = builder.show();
     }
     
     class SendRequestTask extends BaseTask {

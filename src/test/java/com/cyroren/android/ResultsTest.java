@@ -69,6 +69,17 @@ public class ResultsTest extends AppTestBase {
 		assertTrue(ShadowToast.showedToast("您的文件可能被破坏了~"));
 	}
 
+	@Test
+	public void resultOfAnOrderClearedFromTheHistoryStillDownloads() throws Exception {
+		loginTrial();
+		String id = placeOrder("TXT", "你好");
+		answer(translator(), id, "안녕하세요");
+		new RecordDao(RuntimeEnvironment.getApplication(), "db_history_").deleteAllRecords();
+		Robolectric.buildActivity(TranslateResultActivity.class, new Intent().putExtra("id_record", id)).setup();
+		waitForToast("翻译记录已下载");
+		assertTrue(ShadowToast.showedToast("您的文件可能被破坏了~"));
+	}
+
 	private static Notification notification() {
 		return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
