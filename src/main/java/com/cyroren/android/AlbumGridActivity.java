@@ -53,6 +53,9 @@ public class AlbumGridActivity extends Activity {
 		setContentView(R.layout.activity_album_grid);
 		
 		((MyApplication) getApplication()).register(this);
+		if (savedInstanceState != null) {
+			imagePath = savedInstanceState.getString(EXTRA_IMAGE_PATH);
+		}
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("send_succeed_broadcast");
@@ -83,6 +86,12 @@ public class AlbumGridActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(EXTRA_IMAGE_PATH, imagePath);
 	}
 	
 	@Override

@@ -58,22 +58,30 @@ public class AudioPlayerActivity extends Activity {
 		progressBar = (SeekBar)findViewById(R.id.seekBar_audio);
 		
 		mediaPlayer = new MediaPlayer();
-        // Any failure is only printed; the screen stays open with a player that never started.
+        // On any failure the player is released and dropped, so nothing below or in the listeners uses it.
         try {
         	mediaPlayer.setDataSource(filePath);
         	mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
         
-		// Always true here, since the player was assigned above, even when preparing it failed.
+		// False when preparing the player failed.
 		if(mediaPlayer != null){
 			// The bar's range is the track duration in milliseconds, which the progress task can
 			// move through.
@@ -97,6 +105,11 @@ public class AudioPlayerActivity extends Activity {
     public void onDestroy()
     {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         
         ((MyApplication)getApplication()).unregister(this);
     }

@@ -18,10 +18,7 @@ class AudioProgressTask implements Runnable {
 		playerActivity.handler.postDelayed(playerActivity.progressUpdater, 100);
 
 		if (playerActivity.mediaPlayer.isPlaying()) {
-			if (playerActivity.playing) {
-				playerActivity.playing = false;
-				playerActivity.playIcon.setImageResource(R.drawable.ic_player_stop_big);
-			} else {
+			if (!playerActivity.playing) {
 				playerActivity.playing = true;
 				playerActivity.playIcon.setImageResource(R.drawable.ic_player_play_big);
 			}

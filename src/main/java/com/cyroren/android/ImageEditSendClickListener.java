@@ -9,7 +9,7 @@ import com.cyroren.android.util.ClickThrottle;
 import com.cyroren.android.util.FileUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -34,7 +34,8 @@ class ImageEditSendClickListener implements View.OnClickListener {
                 try {
                     out = activity.getContentResolver().openOutputStream(uri);
                     activity.editedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-                } catch (FileNotFoundException e) {
+                    out.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -30,10 +30,16 @@ class RecordButtonClickListener implements View.OnClickListener {
 					recorderActivity.mediaRecorder.start();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					recorderActivity.mediaRecorder.release();
+					recorderActivity.mediaRecorder = null;
 				} catch (IOException e) {
 					e.printStackTrace();
+					recorderActivity.mediaRecorder.release();
+					recorderActivity.mediaRecorder = null;
 				} catch (Exception e) {
 					e.printStackTrace();
+					recorderActivity.mediaRecorder.release();
+					recorderActivity.mediaRecorder = null;
 				}
 
 				if (recorderActivity.mediaRecorder != null) {

@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowCanvas;
@@ -112,7 +114,22 @@ public class MediaOrderTest extends AppTestBase {
 		Files.write(new File(rec.filePath).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rec.filePath), new ShadowMediaPlayer.MediaInfo(3000, 0));
 		click(button);
-		assertTrue(next(rec, AudioPlayerActivity.class).mediaPlayer.isPlaying());
+		ActivityController<AudioPlayerActivity> shown = Robolectric.buildActivity(AudioPlayerActivity.class,
+				shadowOf(rec).getNextStartedActivity()).setup();
+		AudioPlayerActivity player = shown.get();
+		MediaPlayer playing = player.mediaPlayer;
+		for (int tick = 0; tick < 2; tick++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			assertTrue(playing.isPlaying());
+			assertEquals(R.drawable.ic_player_play_big, shadowOf(player.playIcon.getDrawable()).getCreatedFromResId());
+		}
+		shown.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+		assertFalse(player.handler.hasCallbacks(player.progressUpdater));
+		AudioPlayerActivity unplayable = Robolectric.buildActivity(AudioPlayerActivity.class,
+				new Intent().putExtra("filePath", rec.filePath + ".missing")).setup().get();
+		click(unplayable.playButton);
+		assertTrue(unplayable.isFinishing());
 
 		click(rec.sendButton);
 		Intent sent = shadowOf(rec).peekNextStartedActivity();
@@ -143,7 +160,8 @@ public class MediaOrderTest extends AppTestBase {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
 
-		AlbumGridActivity albums = Robolectric.buildActivity(AlbumGridActivity.class).setup().get();
+		ActivityController<AlbumGridActivity> shownAlbums = Robolectric.buildActivity(AlbumGridActivity.class).setup();
+		AlbumGridActivity albums = shownAlbums.get();
 		assertEquals(1, albums.adapter.getCount());
 		assertEquals("相机", albums.imageList.get(0).title);
 		View camera = albums.findViewById(R.id.right_btn);
@@ -154,6 +172,8 @@ public class MediaOrderTest extends AppTestBase {
 		assertNull(shadowOf(albums).getNextStartedActivity());
 		click(camera);
 		capture = shadowOf(albums).getNextStartedActivity();
+		// the system may destroy the albums while the camera is in front
+		albums = shownAlbums.recreate().get();
 		shadowOf(albums).receiveResult(capture, Activity.RESULT_OK, null);
 		ImageEditActivity unreadable = next(albums, ImageEditActivity.class);
 		assertTrue(unreadable.getIntent().getStringExtra("imagePath").matches(".*/demoTemp/demo_\\d+\\.jpg"));

@@ -78,8 +78,9 @@ public class ImageBucketAdapter extends BaseAdapter {
 			holder.imageView.setTag(image);
 			imageLoader.display(holder.imageView, thumb, image, callback);
 		} else {
-			// Clears the recycled row's old picture for an empty bucket.
+			// Clears the recycled row's old picture and path for an empty bucket.
 			holder.imageView.setImageBitmap(null);
+			holder.imageView.setTag(null);
 			Log.e(TAG, "no images in bucket " + bucket.title);
 		}
 

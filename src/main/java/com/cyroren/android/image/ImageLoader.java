@@ -108,8 +108,10 @@ public class ImageLoader extends Activity {
 		decodeOptions.inSampleSize = ((int) Math.pow(2.0D, i));
 		decodeOptions.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(decodeStream, null,
+		Bitmap bitmap = BitmapFactory.decodeStream(decodeStream, null,
 				decodeOptions);
+		decodeStream.close();
+		return bitmap;
 	}
 
 }
