@@ -328,6 +328,10 @@ public class DownloadService extends Service
         catch (IllegalArgumentException illegalargumentexception) { }
         catch (IllegalAccessException illegalaccessexception) { }
         catch (InvocationTargetException invocationtargetexception) { }
+        if (c == null)
+        {
+            c = new ArrayList();
+        }
         b = new d(this);
         // Observes Downloads.a and every URI below it. The registration is undone in onDestroy.
         getContentResolver().registerContentObserver(Downloads.a, true, b);
