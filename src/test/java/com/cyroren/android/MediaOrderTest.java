@@ -114,8 +114,9 @@ public class MediaOrderTest extends AppTestBase {
 		Files.write(new File(rec.filePath).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rec.filePath), new ShadowMediaPlayer.MediaInfo(3000, 0));
 		click(button);
-		ActivityController<AudioPlayerActivity> shown = Robolectric.buildActivity(AudioPlayerActivity.class,
-				shadowOf(rec).getNextStartedActivity()).setup();
+		Intent play = shadowOf(rec).getNextStartedActivity();
+		assertEquals(AudioPlayerActivity.class.getName(), play.getComponent().getClassName());
+		ActivityController<AudioPlayerActivity> shown = Robolectric.buildActivity(AudioPlayerActivity.class, play).setup();
 		AudioPlayerActivity player = shown.get();
 		MediaPlayer playing = player.mediaPlayer;
 		for (int tick = 0; tick < 2; tick++) {
