@@ -20,7 +20,7 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		
-		((MyApplication)getApplication()).register(this);
+		((MyApplication)getApplication()).addActivity(this);
 		
 		// TapListener handles taps; this screen reacts only to gestures, not to buttons.
 		gestureDetector = new GestureDetector(this, new TapListener());
@@ -42,7 +42,7 @@ public class AboutActivity extends Activity {
     public void onDestroy()
     {
         super.onDestroy();
-        ((MyApplication)getApplication()).unregister(this);
+        ((MyApplication)getApplication()).removeActivity(this);
     }
 	
 	@Override

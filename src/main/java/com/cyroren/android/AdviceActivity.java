@@ -35,7 +35,7 @@ public class AdviceActivity extends Activity {
 		MyApplication app = (MyApplication)getApplication();
 		httpClient = app.getHttpClient();
 		
-		app.register(this);
+		app.addActivity(this);
 		
 		titleView = (TitleView)findViewById(R.id.title_advice);
 		titleView.setTitle(R.string.title_advice);
@@ -52,7 +52,7 @@ public class AdviceActivity extends Activity {
     public void onDestroy()
     {
         super.onDestroy();
-        ((MyApplication)getApplication()).unregister(this);
+        ((MyApplication)getApplication()).removeActivity(this);
     }
 	
 	@Override
@@ -93,14 +93,14 @@ public class AdviceActivity extends Activity {
 					// Status codes other than "200" and "501" show no message and leave the screen
 					// open.
 					if (statuCode.equals("200")) {
-						ToastUtil.showToastRes(getApplicationContext(), R.string.activity_advice_toast_ok, 0);
+						ToastUtil.showToast(getApplicationContext(), R.string.activity_advice_toast_ok, 0);
 						
 						// The screen closes only on success, so the typed text stays for another
 						// try after a failure.
 						finish();
 					} else if (statuCode.equals("501")) {
 						// server error
-						ToastUtil.showToastRes(getApplicationContext(), R.string.common_http_response_501,
+						ToastUtil.showToast(getApplicationContext(), R.string.common_http_response_501,
 								0);
 					}
 				} catch (JSONException e) {
@@ -108,7 +108,7 @@ public class AdviceActivity extends Activity {
 				}
 			} else {
 				// A false result is shown to the user as an unstable network.
-				ToastUtil.showToastRes(getApplicationContext(), R.string.common_network_not_stable,
+				ToastUtil.showToast(getApplicationContext(), R.string.common_network_not_stable,
 						0);
 			}
 		}

@@ -32,7 +32,7 @@ class AdviceSubmitClickListener implements View.OnClickListener {
             if(activity.contentEdit.getText().toString().equals("")){
                 
                 ToastUtil.showToast(activity.getApplicationContext(), R.string.activity_advice_toast_content_empty, Toast.LENGTH_SHORT);
-            } else if (!NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
+            } else if (!NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
                 ToastUtil.showToast(activity.getApplicationContext(), R.string.common_network_not_connected, Toast.LENGTH_SHORT);
             } else {
                 List<NameValuePair> params = new ArrayList<NameValuePair>();

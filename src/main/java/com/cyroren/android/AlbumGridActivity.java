@@ -52,7 +52,7 @@ public class AlbumGridActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_album_grid);
 		
-		((MyApplication) getApplication()).register(this);
+		((MyApplication) getApplication()).addActivity(this);
 		if (savedInstanceState != null) {
 			imagePath = savedInstanceState.getString(EXTRA_IMAGE_PATH);
 		}
@@ -101,7 +101,7 @@ public class AlbumGridActivity extends Activity {
         
         unregisterReceiver(sendReceiver);
         
-        ((MyApplication)getApplication()).unregister(this);
+        ((MyApplication)getApplication()).removeActivity(this);
     }
 	
 	private void loadImages() {

@@ -45,7 +45,7 @@ public class AudioPlayerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audio_player);
 		
-		((MyApplication)getApplication()).register(this);
+		((MyApplication)getApplication()).addActivity(this);
 		
 		filePath = (String)getIntent().getSerializableExtra("filePath");
 		Log.d("AudioPlayerActivity", "filePath="+filePath);
@@ -111,7 +111,7 @@ public class AudioPlayerActivity extends Activity {
             mediaPlayer = null;
         }
         
-        ((MyApplication)getApplication()).unregister(this);
+        ((MyApplication)getApplication()).removeActivity(this);
     }
 	
 	@Override
@@ -119,7 +119,7 @@ public class AudioPlayerActivity extends Activity {
 		boolean ret = false;
 		// Back is consumed and only shows a toast, so this key cannot leave the player.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			ToastUtil.showToastRes(getApplicationContext(), R.string.activity_player_toast_playing, 0);
+			ToastUtil.showToast(getApplicationContext(), R.string.activity_player_toast_playing, 0);
 			ret = true;
 		}else{
 			ret = super.onKeyDown(keyCode, event);

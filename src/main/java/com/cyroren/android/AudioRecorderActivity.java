@@ -66,7 +66,7 @@ public class AudioRecorderActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audio_recorder);
 
-		((MyApplication) getApplication()).register(this);
+		((MyApplication) getApplication()).addActivity(this);
 
 		titleView = (TitleView)findViewById(R.id.title_recorder);
 		titleView.setTitle(R.string.title_recorder);
@@ -107,7 +107,7 @@ public class AudioRecorderActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 
-		((MyApplication) getApplication()).unregister(this);
+		((MyApplication) getApplication()).removeActivity(this);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class AudioRecorderActivity extends Activity {
 			if (state == STATE_IDLE) {
 				finish();
 			} else if (state == STATE_RECORDING) {
-				ToastUtil.showToastRes(getApplicationContext(),R.string.activity_recorder_toast_recording, 0);
+				ToastUtil.showToast(getApplicationContext(),R.string.activity_recorder_toast_recording, 0);
 			} else {
 				// A finished recording would be lost, so the user must confirm first.
 				showCancelDialog(this);

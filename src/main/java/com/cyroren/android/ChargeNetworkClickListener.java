@@ -24,7 +24,7 @@ class ChargeNetworkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!ClickThrottle.isRapidClick()) {
-			if (!NetworkUtil.isConnected(chargeActivity
+			if (!NetworkUtil.isNetworkAvailable(chargeActivity
 					.getApplicationContext())) {
 				ToastUtil.showToast(chargeActivity.getApplicationContext(),
 						R.string.common_network_not_connected,

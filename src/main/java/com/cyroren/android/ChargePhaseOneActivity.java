@@ -38,7 +38,7 @@ public class ChargePhaseOneActivity extends Activity {
 
 		MyApplication app = (MyApplication) getApplication();
 		httpClient = app.getHttpClient();
-		app.register(this);
+		app.addActivity(this);
 
 		handler = new ChargeHandler(this);
 
@@ -53,7 +53,7 @@ public class ChargePhaseOneActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((MyApplication) getApplication()).unregister(this);
+		((MyApplication) getApplication()).removeActivity(this);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class ChargePhaseOneActivity extends Activity {
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtil.showToastRes(getApplicationContext(), R.string.common_network_not_stable,
+				ToastUtil.showToast(getApplicationContext(), R.string.common_network_not_stable,
 						Toast.LENGTH_SHORT);
 			}
 		}

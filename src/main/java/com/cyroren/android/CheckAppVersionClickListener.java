@@ -34,7 +34,7 @@ class CheckAppVersionClickListener implements OnClickListener {
 		} else {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("cur_app_version",
-					AndroidUtils.getAppVersionName(fragment.activity)));
+					AndroidUtils.getVersionName(fragment.activity)));
 			fragment.new VersionCheckTask().execute(fragment.httpClient,
 					"http://203.0.113.10:8080/AppServer2/checkAppVersion.json", params);
 		}

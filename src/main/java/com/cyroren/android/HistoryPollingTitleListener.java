@@ -28,7 +28,7 @@ class HistoryPollingTitleListener implements TitleView.OnRightClickListener {
          // 刷新所有记录。
             if(!UserPrefs.isLogin(fragment.activity)){
                 ToastUtil.showToast(fragment.activity.getApplicationContext(), "您登录后才能操作", Toast.LENGTH_SHORT);
-            } else if(!NetworkUtil.isNetworkConnected(fragment.activity.getApplicationContext())){
+            } else if(!NetworkUtil.isNetworkAvailable(fragment.activity.getApplicationContext())){
                 ToastUtil.showToast(fragment.activity.getApplicationContext(), "您的网络还没连接好哦", Toast.LENGTH_SHORT);
             } else {
                 if(UserPrefs.getCurOrder(fragment.activity) == 0){

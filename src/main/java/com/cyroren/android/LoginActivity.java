@@ -164,7 +164,7 @@ public class LoginActivity extends Activity {
 				}
 				
 			}else{//登录失败
-				ToastUtil.showToastRes(getApplicationContext(), R.string.common_network_not_stable,
+				ToastUtil.showToast(getApplicationContext(), R.string.common_network_not_stable,
 						Toast.LENGTH_SHORT);
 			}
 		}

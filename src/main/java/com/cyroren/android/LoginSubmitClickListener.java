@@ -36,7 +36,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
                 ToastUtil.showToast(activity.getApplicationContext(), "请输入邮箱和密码", Toast.LENGTH_SHORT);
             } else if (activity.idEditText.getText().toString().length() > 40 || activity.passwordEditText.getText().toString().length() > 40) {
                 ToastUtil.showToast(activity.getApplicationContext(), "您输入的邮箱或密码长度超出范围", Toast.LENGTH_SHORT);
-            } else if (!NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
+            } else if (!NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
                 ToastUtil.showToast(activity.getApplicationContext(), "您的网络还没连接好哦", Toast.LENGTH_SHORT);
             } else {
                 List<NameValuePair> params = new ArrayList<NameValuePair>();

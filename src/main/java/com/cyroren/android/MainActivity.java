@@ -60,19 +60,19 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
         // 新版本首次启动时，标记并执行一次初始化
         String curVersion = AndroidUtils.getVersionName(MainActivity.this);
-        String lstVersion = com.cyroren.android.util.UserPrefs.getLastVersion(MainActivity.this);
+        String lstVersion = UserPrefs.getLastVersion(MainActivity.this);
         if (!lstVersion.equals(curVersion)) {
-            com.cyroren.android.util.UserPrefs.setFirstRunOfVersion(this, true);
-            com.cyroren.android.util.UserPrefs.setLastVersion(MainActivity.this, curVersion);
+            UserPrefs.setFirstRunOfVersion(this, true);
+            UserPrefs.setLastVersion(MainActivity.this, curVersion);
         }
-        if (com.cyroren.android.util.UserPrefs.isFirstRunOfVersion(MainActivity.this)) {
+        if (UserPrefs.isFirstRunOfVersion(MainActivity.this)) {
             Handler h = new Handler();
             h.post(new MainActivityInitTask(this));
-            com.cyroren.android.util.UserPrefs.setFirstRunOfVersion(MainActivity.this, false);
+            UserPrefs.setFirstRunOfVersion(MainActivity.this, false);
         }
 
-        if (!NetworkUtil.isConnected(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), "您的网络还没连接好哦",
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            ToastUtil.showToast(getApplicationContext(), "您的网络还没连接好哦",
                     Toast.LENGTH_SHORT);
         } else {
             if (tab == 0) {// only check version when tab = 0
@@ -99,13 +99,13 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
             // update last use time
             List<NameValuePair> lnvps = new ArrayList<NameValuePair>();
             lnvps.add(new BasicNameValuePair("email", UserPrefs
-                    .getEmail(MainActivity.this)));
+                    .getUsr(MainActivity.this)));
             lnvps.add(new BasicNameValuePair("app_version", AndroidUtils
                     .getVersionName(MainActivity.this)
                     + "/"
                     + AndroidUtils.getSystemVersion()));
             lnvps.add(new BasicNameValuePair("device_id", UserPrefs
-                    .getDeviceId(MainActivity.this)));
+                    .getDid(MainActivity.this)));
             LastUseTask lastUseTask = new LastUseTask();
             lastUseTask
                     .execute(httpClient,
@@ -113,8 +113,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                             lnvps);
 
             // 已登录且不是半同传模式时，拉取未完成记录并启动轮询
-            if (com.cyroren.android.util.UserPrefs.isLoggedIn(MainActivity.this)
-                    && !com.cyroren.android.util.UserPrefs.isSemiSimultaneousMode(MainActivity.this)) {
+            if (UserPrefs.isLogin(MainActivity.this)
+                    && !UserPrefs.isSemiSimultaneousMode(MainActivity.this)) {
                 List<NameValuePair> getUncompletedRecordNvps = new ArrayList<NameValuePair>();
                 getUncompletedRecordNvps.add(new BasicNameValuePair("uuid",
                         UserPrefs.getUuid(MainActivity.this)));
@@ -181,7 +181,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                         SamplesLoader.load(MainActivity.this,
                                 super.downloadPath);
                         ToastUtil
-                                .show(getApplicationContext(), "常用语已更新",
+                                .showToast(getApplicationContext(), "常用语已更新",
                                         Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
@@ -206,7 +206,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                     String ec = r.getString("statusCode");
                     if (ec.equals("200")) {
                         String msg = r.getString("message");
-                        com.cyroren.android.util.UserPrefs
+                        UserPrefs
                                 .setUncompletedCount(MainActivity.this,
                                         Integer.valueOf(msg)
                                                 .intValue());
@@ -248,8 +248,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
     private void initFragments(int tab) {
         fragments = new Fragment[6];
-        if (com.cyroren.android.util.UserPrefs.isLoggedIn(this)) {
-            if (com.cyroren.android.util.UserPrefs.isSemiSimultaneousMode(this)) {
+        if (UserPrefs.isLogin(this)) {
+            if (UserPrefs.isSemiSimultaneousMode(this)) {
                 fragments[0] = getSupportFragmentManager()
                         .findFragmentById(
                                 R.id.fragment_stranslate);
@@ -326,7 +326,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
     private void confirmExit() {
         if (!exitPending) {
             exitPending = true;
-            com.cyroren.android.util.ToastUtil.show(getApplicationContext(), "再按一次退出程序",
+            ToastUtil.showToast(getApplicationContext(), "再按一次退出程序",
                     Toast.LENGTH_SHORT);
             exitHandler.sendEmptyMessageDelayed(0, 2000);
         } else {

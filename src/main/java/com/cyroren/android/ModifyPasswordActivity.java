@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.cyroren.android.http.JsonRequestTask;
 import com.cyroren.android.util.MyApplication;
+import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.view.TitleView;
 
 import org.apache.http.client.HttpClient;
@@ -63,30 +64,30 @@ public class ModifyPasswordActivity extends Activity {
                     JSONObject r = this.result.getJSONObject("result");
                     String ec = r.getString("statusCode");
                     if (ec.equals("200")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "密码修改成功", Toast.LENGTH_SHORT);
                         ModifyPasswordActivity.this.finish();
                     } else if (ec.equals("501")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "输入错误", Toast.LENGTH_SHORT);
                     } else if (ec.equals("502")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "用户已退出，退出后请重新登陆", Toast.LENGTH_SHORT);
                     } else if (ec.equals("503")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "用户名不存在", Toast.LENGTH_SHORT);
                     } else if (ec.equals("504")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "服务器错误，请稍后重试", Toast.LENGTH_SHORT);
                     } else if (ec.equals("506")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "原密码错误，请输入正确密码", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                com.cyroren.android.util.ToastUtil.showResource(getApplicationContext(),
+                ToastUtil.showToast(getApplicationContext(),
                         R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
         }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.cyroren.android.http.JsonRequestTask;
 import com.cyroren.android.util.MyApplication;
+import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.view.TitleView;
 
 import org.apache.http.client.HttpClient;
@@ -67,25 +68,25 @@ public class ModifyProfileActivity extends Activity {
                     JSONObject r = this.result.getJSONObject("result");
                     String ec = r.getString("statusCode");
                     if (ec.equals("200")) {
-                        com.cyroren.android.util.ToastUtil
-                                .show(getApplicationContext(), "您的资料已更新",
+                        ToastUtil
+                                .showToast(getApplicationContext(), "您的资料已更新",
                                         Toast.LENGTH_SHORT);
                         ModifyProfileActivity.this.finish();
                     } else if (ec.equals("501")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "输入错误", Toast.LENGTH_SHORT);
                     } else if (ec.equals("502")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "用户未登陆", Toast.LENGTH_SHORT);
                     } else if (ec.equals("504")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "服务器错误，请稍后再试", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                com.cyroren.android.util.ToastUtil.showResource(getApplicationContext(),
+                ToastUtil.showToast(getApplicationContext(),
                         R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
         }

@@ -59,8 +59,8 @@ public class MyAccountActivity extends Activity {
         loginIdView = (TextView) findViewById(R.id.TextView_name_account);
         mobileView = (TextView) findViewById(R.id.TextView_mobile_account);
 
-        if (!NetworkUtil.isConnected(getApplicationContext())) {
-            ToastUtil.show(getApplicationContext(), "您的网络还没连接好哦",
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            ToastUtil.showToast(getApplicationContext(), "您的网络还没连接好哦",
                     Toast.LENGTH_SHORT);
         } else {
             // load user info
@@ -108,20 +108,20 @@ public class MyAccountActivity extends Activity {
                             MyAccountActivity.this.mobileView.setText(u.getString("mobile"));
                         }
                     } else if (ec.equals("501")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "输入错误", Toast.LENGTH_SHORT);
                     } else if (ec.equals("502")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "用户已退出，退出后请重新登陆", Toast.LENGTH_SHORT);
                     } else if (ec.equals("503")) {
-                        com.cyroren.android.util.ToastUtil.show(getApplicationContext(),
+                        ToastUtil.showToast(getApplicationContext(),
                                 "用户名不存在", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                com.cyroren.android.util.ToastUtil.showResource(MyAccountActivity.this.getApplicationContext(),
+                ToastUtil.showToast(MyAccountActivity.this.getApplicationContext(),
                         R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
         }
@@ -150,11 +150,11 @@ public class MyAccountActivity extends Activity {
                 try {
                     JSONObject r = this.result.getJSONObject("result");
                     r.getString("statusCode");
-                    com.cyroren.android.util.ToastUtil.show(getApplicationContext(), "退出登录成功",
+                    ToastUtil.showToast(getApplicationContext(), "退出登录成功",
                             Toast.LENGTH_SHORT);
                     // finish myself, set logout mark in preferences
                     // update login status
-                    UserPrefs.setLoggedIn(MyAccountActivity.this, false);
+                    UserPrefs.setLogin(MyAccountActivity.this, false);
                     Intent intent = new Intent();
                     intent.putExtra("fragment", settingsTab);
                     setResult(1, intent);
@@ -163,7 +163,7 @@ public class MyAccountActivity extends Activity {
                     e.printStackTrace();
                 }
             } else {
-                com.cyroren.android.util.ToastUtil.showResource(getApplicationContext(),
+                ToastUtil.showToast(getApplicationContext(),
                         R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
         }

@@ -124,20 +124,20 @@ public class RegisterActivity extends Activity {
                         // The saved email is what ResetPasswordActivity prefills into its own
                         // field.
                         SettingUtil.saveEmail(RegisterActivity.this, emailEdit.getText().toString());
-                        ToastUtil.show(RegisterActivity.this.getApplicationContext(), "欢迎注册，请进入邮箱并激活账户", Toast.LENGTH_LONG);
+                        ToastUtil.showToast(RegisterActivity.this.getApplicationContext(), "欢迎注册，请进入邮箱并激活账户", Toast.LENGTH_LONG);
                         RegisterActivity.this.finish();
                     } else if (statusCode.equals("501")) {
-                        ToastUtil.show(RegisterActivity.this.getApplicationContext(), "邮箱和密码不能为空", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(RegisterActivity.this.getApplicationContext(), "邮箱和密码不能为空", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("504")) {
-                        ToastUtil.show(RegisterActivity.this.getApplicationContext(), "服务器错误，请稍后重试", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(RegisterActivity.this.getApplicationContext(), "服务器错误，请稍后重试", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("506")) {
-                        ToastUtil.show(RegisterActivity.this.getApplicationContext(), "此邮箱已被注册", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(RegisterActivity.this.getApplicationContext(), "此邮箱已被注册", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtil.showRes(RegisterActivity.this.getApplicationContext(), R.string.common_network_not_stable, Toast.LENGTH_SHORT);
+                ToastUtil.showToast(RegisterActivity.this.getApplicationContext(), R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
             // This runs on every outcome, including a JSON error or an unknown status code.
             if (progressDialog != null) {

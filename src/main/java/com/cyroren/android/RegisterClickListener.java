@@ -31,7 +31,7 @@ class RegisterClickListener implements View.OnClickListener {
             else if (registerActivity.idInput.getText().toString().length() > 40)
                 ToastUtil.showToast(registerActivity.getApplicationContext(),
                         "\u60a8\u8f93\u5165\u7684\u7528\u6237\u540d\u957f\u5ea6\u8d85\u51fa\u8303\u56f4", Toast.LENGTH_SHORT);
-            else if (!NetworkUtil.isConnected(registerActivity.getApplicationContext()))
+            else if (!NetworkUtil.isNetworkAvailable(registerActivity.getApplicationContext()))
                 ToastUtil.showToast(registerActivity.getApplicationContext(),
                         "\u60a8\u7684\u7f51\u7edc\u8fd8\u6ca1\u8fde\u63a5\u597d\u54e6", Toast.LENGTH_SHORT);
             else{

@@ -94,18 +94,18 @@ public class ResetPasswordActivity extends Activity {
                     // Handled codes are 200, 501, 503, 504 and 505. Any other code shows nothing,
                     // and a malformed reply is only logged.
                     if (statusCode.equals("200")) {
-                        ToastUtil.show(ResetPasswordActivity.this.getApplicationContext(), "密码重置成功，请登录注册邮箱查看新密码！", Toast.LENGTH_LONG);
+                        ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), "密码重置成功，请登录注册邮箱查看新密码！", Toast.LENGTH_LONG);
                         // The screen closes only on success, so on any error the user can correct
                         // the email and try again.
                         ResetPasswordActivity.this.finish();
                     } else if (statusCode.equals("501")) {
-                        ToastUtil.show(ResetPasswordActivity.this.getApplicationContext(), "输入错误", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), "输入错误", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("503")) {
-                        ToastUtil.show(ResetPasswordActivity.this.getApplicationContext(), "用户名不存在", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), "用户名不存在", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("504")) {
-                        ToastUtil.show(ResetPasswordActivity.this.getApplicationContext(), "服务器错误，请稍后重试", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), "服务器错误，请稍后重试", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("505")) {
-                        ToastUtil.show(ResetPasswordActivity.this.getApplicationContext(), "用户没有被激活", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), "用户没有被激活", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -114,7 +114,7 @@ public class ResetPasswordActivity extends Activity {
             } else {
                 // Shown when the request itself failed, as opposed to the server reporting an
                 // error code.
-                ToastUtil.showRes(ResetPasswordActivity.this.getApplicationContext(), R.string.common_network_not_stable, Toast.LENGTH_SHORT);
+                ToastUtil.showToast(ResetPasswordActivity.this.getApplicationContext(), R.string.common_network_not_stable, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -30,7 +30,7 @@ class ResultDownloadClickListener implements TitleView.OnRightClickListener {
 				ToastUtil.showToast(resultActivity.getApplicationContext(),
 						"\u7ffb\u8bd1\u8bb0\u5f55\u5df2\u4e0b\u8f7d\u5b8c\u4e86\uff0c\u4e0d\u8981\u518d\u70b9\u54e6~",
 						Toast.LENGTH_SHORT);
-			} else if (!NetworkUtil.isConnected(resultActivity
+			} else if (!NetworkUtil.isNetworkAvailable(resultActivity
 					.getApplicationContext())) {
 				ToastUtil.showToast(resultActivity.getApplicationContext(),
 						"\u60a8\u7684\u7f51\u7edc\u8fd8\u6ca1\u8fde\u63a5\u597d\u54e6\uff0c\u8fde\u63a5\u7f51\u7edc\u540e\u5237\u65b0\u4e00\u4e0b\u5427~",

@@ -116,7 +116,7 @@ public class ResultFullScreenActivity extends Activity implements TextToSpeech.O
         ResolveInfo resolveInfo = packManager.resolveActivity(
             checkIntent,PackageManager.MATCH_DEFAULT_ONLY);
          if (resolveInfo == null){
-            ToastUtil.show(getApplicationContext(), "系统不支持播放TTS语音，请查看帮助", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(getApplicationContext(), "系统不支持播放TTS语音，请查看帮助", Toast.LENGTH_SHORT);
          } else {
             startActivityForResult(checkIntent, REQUEST_CHECK_TTS);
          }
@@ -144,7 +144,7 @@ public class ResultFullScreenActivity extends Activity implements TextToSpeech.O
             }
             //判断是否支持该语言
             if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
-                ToastUtil.show(getApplicationContext(), "系统默认TTS不支持当前文字语言，请下载语音包", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(getApplicationContext(), "系统默认TTS不支持当前文字语言，请下载语音包", Toast.LENGTH_SHORT);
             } else {
                 // This speaks the current field contents, so edits made before init finishes are
                 // what is heard.
@@ -215,14 +215,14 @@ public class ResultFullScreenActivity extends Activity implements TextToSpeech.O
                     // restarting.
                     tts.speak(contentEdit.getText().toString(), TextToSpeech.QUEUE_ADD, null);
                 } else {
-                    ToastUtil.show(getApplicationContext(), "系统不支持播放TTS语音，请查看帮助", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(getApplicationContext(), "系统不支持播放TTS语音，请查看帮助", Toast.LENGTH_SHORT);
                 }
                 break;
             //复制文本
             case 2:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(contentEdit.getText().toString());
-                ToastUtil.show(getApplicationContext(), "已复制到剪切板", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(getApplicationContext(), "已复制到剪切板", Toast.LENGTH_SHORT);
                 break;
             //帮助
             case 3:

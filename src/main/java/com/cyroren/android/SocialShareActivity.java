@@ -56,7 +56,7 @@ public class SocialShareActivity extends Activity {
 
 		MyApplication app = (MyApplication) getApplication();
 		httpClient = app.getHttpClient();
-		app.register(this);
+		app.addActivity(this);
 
 		titleView = (TitleView) findViewById(R.id.title_social);
 		titleView.setTitle("分享给好友");
@@ -79,7 +79,7 @@ public class SocialShareActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((MyApplication) getApplication()).unregister(this);
+		((MyApplication) getApplication()).removeActivity(this);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class SocialShareActivity extends Activity {
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtil.showToastRes(context, R.string.common_network_not_stable, Toast.LENGTH_SHORT);
+				ToastUtil.showToast(context, R.string.common_network_not_stable, Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -132,7 +132,7 @@ public class TestRegisterActivity extends Activity {
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtil.showToastRes(getApplicationContext(),
+				ToastUtil.showToast(getApplicationContext(),
 						R.string.common_network_not_stable,
 						Toast.LENGTH_SHORT);
 			}

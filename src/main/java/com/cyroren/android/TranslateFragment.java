@@ -142,7 +142,7 @@ public class TranslateFragment extends Fragment {
 			if (NetworkUtil
 					.isNetworkAvailable(this.hostActivity
 							.getApplicationContext()) == false) {
-				ToastUtil.showToastRes(
+				ToastUtil.showToast(
 						this.hostActivity.getApplicationContext(),
 						R.string.common_network_not_connected,
 						Toast.LENGTH_SHORT);
@@ -254,7 +254,7 @@ public class TranslateFragment extends Fragment {
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtil.showToastRes(
+				ToastUtil.showToast(
 						TranslateFragment.this.hostActivity
 								.getApplicationContext(),
 						R.string.common_network_not_stable,

@@ -76,7 +76,7 @@ public class TranslateSendActivity extends Activity {
             return;
         }
         
-        if(!NetworkUtil.isNetworkConnected(getApplicationContext())){
+        if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
             ToastUtil.showToast(getApplicationContext(), "您的网络还没连接好哦", Toast.LENGTH_SHORT);
             finish();
             return;

@@ -24,10 +24,6 @@ public class AndroidUtils {
 		}
 	}
 
-	public static String getAppVersionName(Context context) {
-		return getVersionName(context);
-	}
-
 	public static String getSystemVersion() {
 		return Build.VERSION.RELEASE;
 	}

@@ -61,18 +61,10 @@ public class MyApplication extends Application {
 		}
 	}
 
-	public void register(Activity activity) {
-		addActivity(activity);
-	}
-
 	public void removeActivity(Activity activity) {
 		synchronized (activities) {
 			activities.remove(activity);
 		}
-	}
-
-	public void unregister(Activity activity) {
-		removeActivity(activity);
 	}
 
 	/**

@@ -15,18 +15,10 @@ public class NetworkUtil {
 	/**
 	 * 当前有已连接的网络时返回true
 	 */
-	public static boolean isConnected(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
-	}
-
-	public static boolean isNetworkAvailable(Context context) {
-		return isConnected(context);
-	}
-
-	public static boolean isNetworkConnected(Context context) {
-		return isConnected(context);
 	}
 }

@@ -19,19 +19,4 @@ public class ToastUtil {
 		Toast.makeText(context, resId, duration).show();
 	}
 
-	public static void show(Context context, CharSequence text, int duration) {
-		showToast(context, text, duration);
-	}
-
-	public static void showToastRes(Context context, int resId, int duration) {
-		showToast(context, resId, duration);
-	}
-
-	public static void showResource(Context context, int resId, int duration) {
-		showToast(context, resId, duration);
-	}
-
-	public static void showRes(Context context, int resId, int duration) {
-		showToast(context, resId, duration);
-	}
 }

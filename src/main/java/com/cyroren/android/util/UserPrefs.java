@@ -65,24 +65,12 @@ public class UserPrefs {
 		putString(context, "usr", usr);
 	}
 
-	public static String getEmail(Context context) {
-		return getUsr(context);
-	}
-
 	public static boolean isLogin(Context context) {
 		return getBoolean(context, "login", false);
 	}
 
-	public static boolean isLoggedIn(Context context) {
-		return isLogin(context);
-	}
-
 	public static void setLogin(Context context, boolean login) {
 		putBoolean(context, "login", login);
-	}
-
-	public static void setLoggedIn(Context context, boolean login) {
-		setLogin(context, login);
 	}
 
 	public static boolean isTestLogin(Context context) {
@@ -114,10 +102,6 @@ public class UserPrefs {
 			putString(context, "did", did);
 		}
 		return did;
-	}
-
-	public static String getDeviceId(Context context) {
-		return getDid(context);
 	}
 
 	/**
