@@ -14,7 +14,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(albumActivity, ImageGridActivity.class);
 		intent.putExtra("imagelist",

@@ -12,7 +12,7 @@ class ClearTranslationDialogListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		dialog.dismiss();
 

@@ -47,7 +47,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             Collections.reverse(ids);
         }
         for (Integer id : ids) {
-            Record r = recordDao.findByIdRow2(id);
+            Record r = recordDao.findByIdRow(id);
             if (r != null) {
                 records.add(r);
             }
@@ -141,7 +141,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             }
             view.orinText.setOnClickListener(new ExtraTextResultClickListener(this));
         } else if ("AUD".equals(record.getFormatRequest())) {
-            view.setButton31(new ExtraAudioResultClickListener(this));
+            view.setPlayOrinButton(new ExtraAudioResultClickListener(this));
         } else {
             view.setImageOrin(record.getUrlRequest());
             view.orinImage.setOnClickListener(new ImageResultClickListener(this));
@@ -158,7 +158,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             }
             view.resultText.setOnClickListener(new TextResultClickListener(this));
         } else {
-            view.setButton21(new AudioResultClickListener(this));
+            view.setPlayResultButton(new AudioResultClickListener(this));
         }
 
         view.favoriteCheckBox.setChecked("T".equals(record.getFavorite()));

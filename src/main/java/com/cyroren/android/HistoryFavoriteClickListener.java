@@ -22,7 +22,7 @@ class HistoryFavoriteClickListener implements ResultView.OnFavoriteClickListener
     }
 
     @Override
-    public void onClick8(View v) {
+    public void onFavoriteClick(View v) {
         record.setFavorite(((CheckBox) v).isChecked() ? "T" : "F");
         host.recordDao.update(record);
     }

@@ -148,13 +148,13 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                     String ec = r.getString("statusCode");
                     if (ec.equals("200")) {
                         String msg = r.getString("message");
-                        String msg1 = r.optString("message1", null);
-                        if (msg1 == null) {
-                            msg1 = "N";
+                        String importantFlag = r.optString("message1", null);
+                        if (importantFlag == null) {
+                            importantFlag = "N";
                         }
                         if (msg != null && !"".equals(msg)) {
                             updateMessage = msg;
-                            showUpdateDialog(MainActivity.this, msg1);
+                            showUpdateDialog(MainActivity.this, importantFlag);
                         }
                     }
                 } catch (JSONException e) {
@@ -344,9 +344,9 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
         FragmentIndicator.setIndicator(tabIndex);
     }
 
-    private void showUpdateDialog(Context context, String msg1) {
+    private void showUpdateDialog(Context context, String importantFlag) {
         // 是否进行强制升级
-        if (msg1.equals("Y")) {
+        if (importantFlag.equals("Y")) {
             importantUpdate = true;
         }
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);

@@ -25,7 +25,7 @@ class SendApprovalTextListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
 		if (activity.record.getFormatResult().equals("TXT")) {
@@ -61,8 +61,8 @@ class SendApprovalTextListener implements OnClickListener {
 			multipartEntity.addPart("id_record", new StringBody(
 					activity.record.getIdRecord()));
 			multipartEntity.addPart("isRejected", new StringBody("F"));
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 
 		Log.d("ServiceTranslateFragment", "start send");

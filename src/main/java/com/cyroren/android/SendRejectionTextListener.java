@@ -28,7 +28,7 @@ class SendRejectionTextListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (activity.record.getFormatResult().equals("TXT")) {
 			if ("".equals(activity.resultInput.getText().toString())) {
@@ -66,8 +66,8 @@ class SendRejectionTextListener implements OnClickListener {
 			entity.addPart("id_record", new StringBody(
 					activity.record.getIdRecord()));
 			entity.addPart("isRejected", new StringBody("T"));
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 
 		Log.d("ServiceTranslateFragment", "start send");

@@ -107,12 +107,11 @@ public class ServiceTranslateActivity extends Activity {
     record.setFavorite("F");
     record.setCategory("ca_history");
 
-    List<NameValuePair> params2 = new ArrayList<NameValuePair>();
-    params2.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(this)));
-    params2.add(new BasicNameValuePair("id_record", record.getIdRecord()));
-    String url2 = "http://203.0.113.10:8080/AppServer2/getRequestFile.json";
-    String filePath = FileUtil.getResultFileDir(this);
-    new DownloadTask().execute(httpClient, url2, params2, filePath);
+    List<NameValuePair> params = new ArrayList<NameValuePair>();
+    params.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(this)));
+    params.add(new BasicNameValuePair("id_record", record.getIdRecord()));
+    new DownloadTask().execute(httpClient, "http://203.0.113.10:8080/AppServer2/getRequestFile.json", params,
+            FileUtil.getResultFileDir(this));
 
     titleView = (TitleView) findViewById(R.id.title_strans);
     titleView.setTitle(R.string.title_stranslate);
@@ -209,7 +208,7 @@ public class ServiceTranslateActivity extends Activity {
     builder.setTitle("确认决绝此次订单");
     builder.setMessage("确认决绝此次订单");
     builder.setPositiveButton("确定", new SendRejectionTextListener(this));
-    builder.setNegativeButton("取消", new ServiceDismissDialogListener2(this));
+    builder.setNegativeButton("取消", new ServiceRejectDismissListener(this));
 
     builder.show();
 
@@ -279,7 +278,7 @@ public class ServiceTranslateActivity extends Activity {
     builder.setMessage("确认提交翻译");
 
     builder.setPositiveButton("确定", new SendApprovalTextListener(this));
-    builder.setNegativeButton("取消", new ServiceDismissDialogListener3(this));
+    builder.setNegativeButton("取消", new ServiceSubmitDismissListener(this));
 
     builder.show();
 

@@ -18,22 +18,22 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA arg0) {
+    public void a(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA arg1) {
+    public void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA platform) {
         ToastUtil.showToast(shareOwner.activity.context,
                 "\u6388\u6743\u9519\u8bef", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void a(Bundle arg0, SHARE_MEDIA arg1) {
+    public void a(Bundle values, SHARE_MEDIA platform) {
         shareOwner.activity.shareTo(SHARE_MEDIA.SINA);
     }
 
     @Override
-    public void b(SHARE_MEDIA arg0) {
+    public void b(SHARE_MEDIA platform) {
         ToastUtil.showToast(shareOwner.activity.context,
                 "\u6388\u6743\u53d6\u6d88", Toast.LENGTH_SHORT);
     }

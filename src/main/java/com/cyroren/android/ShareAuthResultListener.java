@@ -16,23 +16,23 @@ class ShareAuthResultListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(SHARE_MEDIA arg0) {
+	public void a(SHARE_MEDIA platform) {
 
 	}
 
 	@Override
-	public void a(com.umeng.socialize.a.a_2 arg0, SHARE_MEDIA arg1) {
+	public void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA platform) {
 		ToastUtil.showToast(shareListener.activity.context, "授权错误", 0);
 
 	}
 
 	@Override
-	public void a(Bundle arg0, SHARE_MEDIA arg1) {
+	public void a(Bundle values, SHARE_MEDIA platform) {
 		shareListener.activity.shareTo(SHARE_MEDIA.QZONE);
 	}
 
 	@Override
-	public void b(SHARE_MEDIA arg0) {
+	public void b(SHARE_MEDIA platform) {
 		ToastUtil.showToast(shareListener.activity.context, "授权取消", 0);
 	}
 

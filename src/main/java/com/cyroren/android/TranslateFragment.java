@@ -164,30 +164,30 @@ public class TranslateFragment extends Fragment {
 				long id) {
 			switch (position) {
 			case 0: // 语音翻译
-				Intent intent1 = new Intent(hostActivity,
+				Intent voiceIntent = new Intent(hostActivity,
 						AudioRecorderActivity.class);
-				intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				hostActivity.startActivity(intent1);
+				voiceIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				hostActivity.startActivity(voiceIntent);
 				break;
 			case 1: // 图片翻译
-				Intent intent2 = new Intent(hostActivity,
+				Intent pictureIntent = new Intent(hostActivity,
 						AlbumGridActivity.class);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				hostActivity.startActivity(intent2);
+				pictureIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				hostActivity.startActivity(pictureIntent);
 				break;
 			case 2: // 长文翻译
-				Intent intent3 = new Intent(hostActivity,
+				Intent longTextIntent = new Intent(hostActivity,
 						SimpleWebviewActivity.class);
-				intent3.putExtra("title", "长文翻译");
-				intent3.putExtra("url", "http://203.0.113.10:8080/TransServer/longText.jsp");
-				hostActivity.startActivity(intent3);
+				longTextIntent.putExtra("title", "长文翻译");
+				longTextIntent.putExtra("url", "http://203.0.113.10:8080/TransServer/longText.jsp");
+				hostActivity.startActivity(longTextIntent);
 				break;
 			case 3: // 帮助
-				Intent intent4 = new Intent(hostActivity,
+				Intent helpIntent = new Intent(hostActivity,
 						SimpleWebviewActivity.class);
-				intent4.putExtra("title", "帮助");
-				intent4.putExtra("url", "http://203.0.113.10:8080/TransServer/helpTrans.jsp");
-				hostActivity.startActivity(intent4);
+				helpIntent.putExtra("title", "帮助");
+				helpIntent.putExtra("url", "http://203.0.113.10:8080/TransServer/helpTrans.jsp");
+				hostActivity.startActivity(helpIntent);
 				break;
 			}
 		}

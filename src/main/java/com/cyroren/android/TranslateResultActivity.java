@@ -77,7 +77,7 @@ public class TranslateResultActivity extends Activity {
 		}
 
 		this.historyDb = new RecordDao(this, "db_history_");
-		this.record = this.historyDb.findByIdRecord2(this.recordId);
+		this.record = this.historyDb.findByIdRecord(this.recordId);
 
 		if (this.record == null) {
 			ToastUtil.showToast(getApplicationContext(), "您的文件可能被破坏了~",
@@ -90,7 +90,7 @@ public class TranslateResultActivity extends Activity {
 				this.resultView.resultText
 						.setOnClickListener(new ResultTextClickListener(this));
 			} else {
-				this.resultView.setButton21(new ResultAudioClickListener(this));
+				this.resultView.setPlayResultButton(new ResultAudioClickListener(this));
 			}
 
 			if (this.record.getFormatRequest().equals("TXT")) {
@@ -105,7 +105,7 @@ public class TranslateResultActivity extends Activity {
 				}
 			} else if (this.record.getFormatRequest().equals("AUD")) {
 				this.resultView
-						.setButton31(new ResultAudioFileClickListener(this));
+						.setPlayOrinButton(new ResultAudioFileClickListener(this));
 			} else {
 				this.resultView.setImageOrin(this.record.getUrlRequest());
 				this.resultView.orinImage

@@ -182,9 +182,9 @@ public class TranslateSendActivity extends Activity {
                         UserPrefs.nextOrder(TranslateSendActivity.this);
                         UserPrefs.resetPollCounter(TranslateSendActivity.this);
                         PollingManagerUtil.startRepeatPolling(TranslateSendActivity.this, "client_repeat_polling");
-                        Intent intent2 = new Intent();
-                        intent2.setAction(TranslateSendActivity.SEND_SUCCEED_ACTION);
-                        sendBroadcast(intent2);
+                        Intent broadcast = new Intent();
+                        broadcast.setAction(TranslateSendActivity.SEND_SUCCEED_ACTION);
+                        sendBroadcast(broadcast);
                     } else if (statusCode.equals("501")){
                         ToastUtil.showToast(getApplicationContext(), "输入错误", Toast.LENGTH_SHORT);
                     } else if (statusCode.equals("502")){

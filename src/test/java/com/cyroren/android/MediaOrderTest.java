@@ -140,7 +140,7 @@ public class MediaOrderTest extends AppTestBase {
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		waitForToast("订单发送成功");
 		RecordDao history = new RecordDao(rec, "db_history_");
-		assertEquals("AUD", history.findByIdRow2(history.findAllIds().get(0)).getFormatRequest());
+		assertEquals("AUD", history.findByIdRow(history.findAllIds().get(0)).getFormatRequest());
 		shadowOf(rec).receiveResult(sent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
 		assertTrue(rec.isFinishing());
 	}

@@ -54,7 +54,7 @@ public class ResultsTest extends AppTestBase {
 		assertEquals("좋은 아침", result.resultView.resultText.getText().toString());
 		assertEquals("早上好", result.resultView.orinText.getText().toString());
 		RecordDao history = new RecordDao(result, "db_history_");
-		assertEquals("C", history.findByIdRecord2(first).getStatus());
+		assertEquals("C", history.findByIdRecord(first).getStatus());
 		assertNull(notification());
 		assertNull(alarms.getNextScheduledAlarm());
 		click(result.findViewById(R.id.title_result).findViewById(R.id.right_btn));
@@ -112,7 +112,7 @@ public class ResultsTest extends AppTestBase {
 		waitFor(send::isFinishing);
 		RecordDao history = new RecordDao(send, "db_history_");
 		List<Integer> rows = history.findIdsByCategory("ca_history");
-		return history.findByIdRow2(rows.get(rows.size() - 1)).getIdRecord();
+		return history.findByIdRow(rows.get(rows.size() - 1)).getIdRecord();
 	}
 
 	static String translator() throws Exception {

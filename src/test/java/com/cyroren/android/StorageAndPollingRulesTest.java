@@ -53,14 +53,14 @@ public class StorageAndPollingRulesTest extends AppTestBase {
 		mine.insertRecord(record("8", "ca_sample", "T"));
 		UserPrefs.setIdUser(app, "42");
 		RecordDao other = new RecordDao(app, "db_history_");
-		assertEquals(0, other.count2());
-		assertNull(other.findByIdRecord2("7"));
+		assertEquals(0, other.count());
+		assertNull(other.findByIdRecord("7"));
 
-		Record r = mine.findByIdRecord2("7");
+		Record r = mine.findByIdRecord("7");
 		assertEquals(Integer.valueOf(1), r.getIdRow());
 		assertEquals("url_7", r.getUrlRequest());
-		assertEquals("8", mine.findByIdRow2(2).getIdRecord());
-		assertNull(mine.findByIdRow2(3));
+		assertEquals("8", mine.findByIdRow(2).getIdRecord());
+		assertNull(mine.findByIdRow(3));
 		assertEquals(Arrays.asList(2), mine.findFavoriteIds());
 		assertEquals(Arrays.asList(1), mine.findIdsByCategory("ca_history"));
 		assertEquals(Arrays.asList(1, 2), mine.findAllIds());
@@ -69,12 +69,12 @@ public class StorageAndPollingRulesTest extends AppTestBase {
 		r.setStatus("D");
 		mine.update(r);
 		assertEquals(Arrays.asList(1, 2), mine.findFavoriteIds());
-		assertEquals("D", mine.findByIdRow2(1).getStatus());
+		assertEquals("D", mine.findByIdRow(1).getStatus());
 
 		mine.deleteAllRecords();
-		assertEquals(0, mine.count2());
+		assertEquals(0, mine.count());
 		mine.insertRecord(record("9", "ca_history", "F"));
-		assertEquals(Integer.valueOf(1), mine.findByIdRecord2("9").getIdRow());
+		assertEquals(Integer.valueOf(1), mine.findByIdRecord("9").getIdRow());
 	}
 
 	@Test

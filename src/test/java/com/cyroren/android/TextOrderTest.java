@@ -95,7 +95,7 @@ public class TextOrderTest extends AppTestBase {
 			assertEquals("", tf.inputText.getText().toString());
 
 			RecordDao history = new RecordDao(main, "db_history_");
-			Record r = history.findByIdRecord2("1");
+			Record r = history.findByIdRecord("1");
 			assertEquals("TXT", r.getFormatRequest());
 			assertEquals("你好", FileUtil.readFile(r.getUrlRequest()));
 			assertTrue(!MainActivity.fragments[1].isHidden() && MainActivity.fragments[0].isHidden());
@@ -112,7 +112,7 @@ public class TextOrderTest extends AppTestBase {
 			confirmOrder();
 			waitForToast("您的金币余额不足");
 			assertTrue(second.isFinishing());
-			assertEquals(1, history.count2());
+			assertEquals(1, history.count());
 		} finally {
 			server.stop();
 			server = shared;

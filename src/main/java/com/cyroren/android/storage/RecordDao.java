@@ -113,7 +113,7 @@ public class RecordDao {
     /**
      * 根据主键查询
      */
-    public Record findByIdRow2(Integer idRow) {
+    public Record findByIdRow(Integer idRow) {
         SQLiteDatabase db = helper.getReadableDatabase();
         Log.d("RecordService", "findByIdRow() id_row = " + idRow);
         Cursor cursor = null;
@@ -153,7 +153,7 @@ public class RecordDao {
     /**
      * 根据id_record查询数据
      */
-    public Record findByIdRecord2(String idRecord) {
+    public Record findByIdRecord(String idRecord) {
         SQLiteDatabase db = helper.getReadableDatabase();
         Log.d("RecordService", "findByIdRecord() id_record = " + idRecord);
         Cursor cursor = null;
@@ -190,7 +190,7 @@ public class RecordDao {
     /**
      * 获取数据的数量
      */
-    public long count2() {
+    public long count() {
         Cursor cursor = null;
         SQLiteDatabase db = helper.getReadableDatabase();
         try {

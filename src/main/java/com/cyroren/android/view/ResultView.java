@@ -26,11 +26,11 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 	final String tag = this.getClass().getSimpleName();
 	
 	public static interface OnSendClickListener {
-		public void onClick6(View v);
+		public void onSendClick(View v);
 	}
 	
 	public static interface OnScreenClickListener {
-		public void onClick7(View v);
+		public void onScreenClick(View v);
 	}
 
 
@@ -43,7 +43,7 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 	}
 	
 	public static interface OnFavoriteClickListener {
-		public void onClick8(View v);
+		public void onFavoriteClick(View v);
 	}
 	
 	public TextView datetimeText;
@@ -132,12 +132,12 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 		
 	}
 	
-	public void setButton1(final OnSendClickListener listener) {
+	public void setSendButton(final OnSendClickListener listener) {
 		sendButton.setVisibility(View.VISIBLE);
 		sendListener = listener;
 	}
 	
-	public void setButton2(final OnScreenClickListener listener) {
+	public void setScreenButton(final OnScreenClickListener listener) {
 		screenButton.setVisibility(View.VISIBLE);
 		screenListener = listener;
 	}
@@ -146,7 +146,7 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 	 * The result slot shows either the play button or the text, never both. This hides the text,
 	 * and setTextResult does the reverse.
 	 */
-	public void setButton21(final OnPlayResultClickListener listener) {
+	public void setPlayResultButton(final OnPlayResultClickListener listener) {
 		playResultButton.setVisibility(View.VISIBLE);
 		resultText.setVisibility(View.GONE);
 		playResultListener = listener;
@@ -157,7 +157,7 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 	 * The original slot shows exactly one of play button, text or image. The setters for the other
 	 * two hide this button again.
 	 */
-	public void setButton31(final OnPlayOrinClickListener listener) {
+	public void setPlayOrinButton(final OnPlayOrinClickListener listener) {
 		playOrinButton.setVisibility(View.VISIBLE);
 		orinText.setVisibility(View.GONE);
 		orinImage.setVisibility(View.GONE);
@@ -177,18 +177,18 @@ public class ResultView extends FrameLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.button_resultview_send:
 			if (sendListener != null) {
-				sendListener.onClick6(v);
+				sendListener.onSendClick(v);
 			}
 			break;
 		case R.id.button_resultview_screen:
 			if (screenListener != null) {
-				screenListener.onClick7(v);
+				screenListener.onScreenClick(v);
 			}
 			break;
 
 		case R.id.CheckBox_resultview_favorite:
 			if (favoriteListener != null) {
-				favoriteListener.onClick8(v);
+				favoriteListener.onFavoriteClick(v);
 			}
 			break;
 		case R.id.imageButton_resultview_play_result:

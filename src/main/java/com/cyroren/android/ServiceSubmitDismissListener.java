@@ -3,18 +3,17 @@ package com.cyroren.android;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-class ServiceDismissDialogListener2 implements OnClickListener {
+class ServiceSubmitDismissListener implements OnClickListener {
 
 	final ServiceTranslateActivity activity;
 
-	ServiceDismissDialogListener2(ServiceTranslateActivity outerActivity) {
+	ServiceSubmitDismissListener(ServiceTranslateActivity outerActivity) {
 		activity = outerActivity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-
 	}
 
 }

@@ -3,17 +3,18 @@ package com.cyroren.android;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-class ServiceDismissDialogListener3 implements OnClickListener {
+class ServiceRejectDismissListener implements OnClickListener {
 
 	final ServiceTranslateActivity activity;
 
-	ServiceDismissDialogListener3(ServiceTranslateActivity outerActivity) {
+	ServiceRejectDismissListener(ServiceTranslateActivity outerActivity) {
 		activity = outerActivity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
+
 	}
 
 }
