@@ -2,6 +2,7 @@ package com.cyroren.android;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import com.cyroren.android.util.ClickThrottle;
 import com.cyroren.android.util.NetworkUtil;
@@ -28,13 +29,13 @@ class AbandonRequestClickListener implements OnClickListener {
 			return;
 
 		if (!UserPrefs.isLogin(activity)) {
-			ToastUtil.showToast(activity.getApplicationContext(), "您登录后才能操作", 0);
+			ToastUtil.showToast(activity.getApplicationContext(), "您登录后才能操作", Toast.LENGTH_SHORT);
 		} else if (!UserPrefs.isTranslating(activity)) {
-			ToastUtil.showToast(activity.getApplicationContext(), "您刷新翻译请求后才能操作", 0);
+			ToastUtil.showToast(activity.getApplicationContext(), "您刷新翻译请求后才能操作", Toast.LENGTH_SHORT);
 		} else if (!NetworkUtil.isNetworkAvailable(activity
 				.getApplicationContext())) {
 			ToastUtil.showToast(activity.getApplicationContext(),
-					"您的网络还没连接好哦", 0);
+					"您的网络还没连接好哦", Toast.LENGTH_SHORT);
 		} else {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("uuid", UserPrefs

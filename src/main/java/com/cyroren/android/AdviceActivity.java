@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.cyroren.android.http.JsonRequestTask;
 import com.cyroren.android.util.MyApplication;
@@ -93,7 +94,7 @@ public class AdviceActivity extends Activity {
 					// Status codes other than "200" and "501" show no message and leave the screen
 					// open.
 					if (statuCode.equals("200")) {
-						ToastUtil.showToast(getApplicationContext(), R.string.activity_advice_toast_ok, 0);
+						ToastUtil.showToast(getApplicationContext(), R.string.activity_advice_toast_ok, Toast.LENGTH_SHORT);
 						
 						// The screen closes only on success, so the typed text stays for another
 						// try after a failure.
@@ -101,7 +102,7 @@ public class AdviceActivity extends Activity {
 					} else if (statuCode.equals("501")) {
 						// server error
 						ToastUtil.showToast(getApplicationContext(), R.string.common_http_response_501,
-								0);
+								Toast.LENGTH_SHORT);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -109,7 +110,7 @@ public class AdviceActivity extends Activity {
 			} else {
 				// A false result is shown to the user as an unstable network.
 				ToastUtil.showToast(getApplicationContext(), R.string.common_network_not_stable,
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -153,8 +153,8 @@ public class AlbumGridActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case REQUEST_CAMERA:
-			// -1 is Activity.RESULT_OK; a cancelled capture opens no editor.
-			if (resultCode == -1){
+			// A cancelled capture opens no editor.
+			if (resultCode == RESULT_OK){
 				Intent intent = new Intent(AlbumGridActivity.this, ImageEditActivity.class);
 				intent.putExtra(EXTRA_IMAGE_PATH, imagePath);
 				startActivity(intent);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyroren.android.util.MyApplication;
 import com.cyroren.android.util.ToastUtil;
@@ -119,7 +120,7 @@ public class AudioPlayerActivity extends Activity {
 		boolean ret = false;
 		// Back is consumed and only shows a toast, so this key cannot leave the player.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			ToastUtil.showToast(getApplicationContext(), R.string.activity_player_toast_playing, 0);
+			ToastUtil.showToast(getApplicationContext(), R.string.activity_player_toast_playing, Toast.LENGTH_SHORT);
 			ret = true;
 		}else{
 			ret = super.onKeyDown(keyCode, event);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyroren.android.util.FileUtil;
 import com.cyroren.android.util.MyApplication;
@@ -119,7 +120,7 @@ public class AudioRecorderActivity extends Activity {
 			if (state == STATE_IDLE) {
 				finish();
 			} else if (state == STATE_RECORDING) {
-				ToastUtil.showToast(getApplicationContext(),R.string.activity_recorder_toast_recording, 0);
+				ToastUtil.showToast(getApplicationContext(),R.string.activity_recorder_toast_recording, Toast.LENGTH_SHORT);
 			} else {
 				// A finished recording would be lost, so the user must confirm first.
 				showCancelDialog(this);
@@ -146,10 +147,10 @@ public class AudioRecorderActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 10:
-			// This screen closes only when the activity started with request code 10 returns
-			// result code 10; other replies are ignored.
-			if (resultCode == 10) {
+		case TranslateSendActivity.REQUEST_CODE:
+			// This screen closes only when the send screen returns its RESULT_CODE; other replies
+			// are ignored.
+			if (resultCode == TranslateSendActivity.RESULT_CODE) {
 				finish();
 			}
 			break;

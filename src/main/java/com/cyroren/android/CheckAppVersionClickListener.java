@@ -2,6 +2,7 @@ package com.cyroren.android;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import com.cyroren.android.util.AndroidUtils;
 import com.cyroren.android.util.ClickThrottle;
@@ -30,7 +31,7 @@ class CheckAppVersionClickListener implements OnClickListener {
 		if (!NetworkUtil.isNetworkAvailable(fragment.activity
 				.getApplicationContext())) {
 			ToastUtil.showToast(fragment.activity.getApplicationContext(),
-					"您的网络还没连接好哦", 0);
+					"您的网络还没连接好哦", Toast.LENGTH_SHORT);
 		} else {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("cur_app_version",

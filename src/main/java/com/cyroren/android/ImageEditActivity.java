@@ -253,10 +253,10 @@ public class ImageEditActivity extends Activity implements View.OnTouchListener 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		switch (requestCode) {
-			case 10:
-				// Only request code 10 with result code 10 closes this editor as well. Other codes
-				// are ignored.
-				if (resultCode == 10) {
+			case TranslateSendActivity.REQUEST_CODE:
+				// Only the send screen's RESULT_CODE closes this editor as well. Other codes are
+				// ignored.
+				if (resultCode == TranslateSendActivity.RESULT_CODE) {
 					finish();
 				}
 				break;

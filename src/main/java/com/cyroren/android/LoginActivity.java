@@ -129,7 +129,7 @@ public class LoginActivity extends Activity {
 								UserPrefs.setSuser(LoginActivity.this,false);
 							}
 						// All login state is saved before setResult and finish, so the caller sees
-						// it when it handles result code 1.
+						// it when it handles RESULT_FIRST_USER.
 						UserPrefs.setIdUser(LoginActivity.this,uid);
 						UserPrefs.setUuid(LoginActivity.this,uuid);
 						UserPrefs.setLogin(LoginActivity.this,true);
@@ -139,7 +139,7 @@ public class LoginActivity extends Activity {
 						Log.d("LoginActivity", UserPrefs.getUuid(LoginActivity.this));
 						Intent intent = new Intent();
 						intent.putExtra("fragment", fragmentIndex);
-						setResult(1, intent);
+						setResult(RESULT_FIRST_USER, intent);
 						finish();
 					}else if(statusCode.equals("501")){
 						ToastUtil.showToast(getApplicationContext(), "输入错误",

@@ -23,6 +23,6 @@ class LoginAlertLoginClickListener implements OnClickListener
 		
 		Intent intent = new Intent(fragment.activity, LoginActivity.class);
 		intent.putExtra("fragment", 0);
-		fragment.activity.startActivityForResult(intent, 5);
+		fragment.activity.startActivityForResult(intent, LoginActivity.REQUEST_LOGIN);
 	}
 }

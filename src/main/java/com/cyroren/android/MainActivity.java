@@ -290,14 +290,14 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
     }
 
     /**
-     * 处理Activity返回结果，当有参数返回，且为1时，表明用户在其他页面切换了登录状态
+     * 处理Activity返回结果，当有参数返回，且为RESULT_FIRST_USER时，表明用户在其他页面切换了登录状态
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5:
+            case LoginActivity.REQUEST_LOGIN:
             case MyAccountActivity.REQUEST_CODE_ACCOUNT:
-                if (resultCode == 1) {
+                if (resultCode == RESULT_FIRST_USER) {
                     int fragment = data.getIntExtra("fragment", 0);
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("tab", fragment);

@@ -157,7 +157,7 @@ public class MyAccountActivity extends Activity {
                     UserPrefs.setLogin(MyAccountActivity.this, false);
                     Intent intent = new Intent();
                     intent.putExtra("fragment", settingsTab);
-                    setResult(1, intent);
+                    setResult(RESULT_FIRST_USER, intent);
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ class OpenAccountClickListener implements OnClickListener {
 			return;
 
 		Intent intent = new Intent(fragment.activity, MyAccountActivity.class);
-		fragment.activity.startActivityForResult(intent, 6);
+		fragment.activity.startActivityForResult(intent, MyAccountActivity.REQUEST_CODE_ACCOUNT);
 	}
 
 }

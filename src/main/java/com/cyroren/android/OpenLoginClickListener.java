@@ -22,7 +22,7 @@ class OpenLoginClickListener implements OnClickListener {
 		Intent intent = new Intent(fragment.activity,
 				LoginActivity.class);
 		intent.putExtra("fragment", 3);
-		fragment.activity.startActivityForResult(intent, 5);
+		fragment.activity.startActivityForResult(intent, LoginActivity.REQUEST_LOGIN);
 	}
 
 }

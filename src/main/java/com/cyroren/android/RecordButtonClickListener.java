@@ -19,7 +19,7 @@ class RecordButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!ClickThrottle.isRapidClick()) {
 			switch (recorderActivity.state) {
-			case 0: // idle & start
+			case AudioRecorderActivity.STATE_IDLE: // idle & start
 				recorderActivity.mediaRecorder = new MediaRecorder();
 				try {
 					recorderActivity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -45,20 +45,20 @@ class RecordButtonClickListener implements View.OnClickListener {
 				if (recorderActivity.mediaRecorder != null) {
 					recorderActivity.handler.post(recorderActivity.timerTask);
 					recorderActivity.recordHint.setText(recorderActivity.recordingHint);
-					recorderActivity.state = 1;
+					recorderActivity.state = AudioRecorderActivity.STATE_RECORDING;
 				}
 				break;
-			case 1: // recording & finish
+			case AudioRecorderActivity.STATE_RECORDING: // recording & finish
 				if (recorderActivity.mediaRecorder != null) {
 					recorderActivity.mediaRecorder.stop();
 					recorderActivity.handler.removeCallbacks(recorderActivity.timerTask);
 					recorderActivity.mediaRecorder.release();
 				}
 				recorderActivity.recordHint.setText(recorderActivity.doneHint);
-				recorderActivity.state = 2;
+				recorderActivity.state = AudioRecorderActivity.STATE_FINISHED;
 				recorderActivity.sendButton.setVisibility(View.VISIBLE);
 				break;
-			case 2: // done & play
+			case AudioRecorderActivity.STATE_FINISHED: // done & play
 				Intent i = new Intent(recorderActivity,
 						AudioPlayerActivity.class);
 				i.putExtra("filePath", recorderActivity.filePath);

@@ -20,7 +20,7 @@ class RecordSendClickListener implements View.OnClickListener {
 			i.putExtra("format_request", "AUD");
 			i.putExtra("url_request", recorderActivity.filePath);
 
-			recorderActivity.startActivityForResult(i, 10);
+			recorderActivity.startActivityForResult(i, TranslateSendActivity.REQUEST_CODE);
 		}
 	}
 

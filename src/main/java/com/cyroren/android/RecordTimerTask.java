@@ -32,7 +32,7 @@ class RecordTimerTask implements Runnable {
 			recorderActivity.handler.removeCallbacks(recorderActivity.timerTask);
 			recorderActivity.mediaRecorder.release();
 			recorderActivity.recordHint.setText(recorderActivity.doneHint);
-			recorderActivity.state = 2;
+			recorderActivity.state = AudioRecorderActivity.STATE_FINISHED;
 			recorderActivity.sendButton.setVisibility(View.VISIBLE);
 
 			recorderActivity.ready = false;

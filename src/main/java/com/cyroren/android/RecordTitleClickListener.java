@@ -15,9 +15,9 @@ class RecordTitleClickListener implements TitleView.OnLeftClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		if (recorderActivity.state == 0) {
+		if (recorderActivity.state == AudioRecorderActivity.STATE_IDLE) {
 			recorderActivity.finish();
-		} else if (recorderActivity.state == 1) {
+		} else if (recorderActivity.state == AudioRecorderActivity.STATE_RECORDING) {
 			ToastUtil.showToast(recorderActivity.getApplicationContext(),
 					R.string.activity_recorder_toast_recording, Toast.LENGTH_SHORT);
 		} else {

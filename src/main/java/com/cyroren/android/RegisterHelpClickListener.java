@@ -17,7 +17,7 @@ class RegisterHelpClickListener implements View.OnClickListener {
 		if (!ClickThrottle.isRapidClick()) {
 			Intent i = new Intent(registerActivity, LoginActivity.class);
 			i.putExtra("fragment", 0);
-			registerActivity.startActivityForResult(i, 5);
+			registerActivity.startActivityForResult(i, LoginActivity.REQUEST_LOGIN);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.cyroren.android;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.cyroren.android.util.FileUtil;
 import com.cyroren.android.util.ToastUtil;
@@ -31,7 +32,7 @@ class SendApprovalTextListener implements OnClickListener {
 		if (activity.record.getFormatResult().equals("TXT")) {
 			if ("".equals(activity.resultInput.getText().toString())) {
 				ToastUtil.showToast(activity.getApplicationContext(), "输入为空",
-						0);
+						Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
@@ -41,7 +42,7 @@ class SendApprovalTextListener implements OnClickListener {
 			if ("".equals(activity.fileId)
 					|| !FileUtil.fileExists(activity.fileId)) {
 				ToastUtil.showToast(activity.getApplicationContext(),
-						"语音文件不存在", 0);
+						"语音文件不存在", Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.resultText = activity.fileId;

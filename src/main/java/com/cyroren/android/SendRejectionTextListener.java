@@ -3,6 +3,7 @@ package com.cyroren.android;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.cyroren.android.util.FileUtil;
 import com.cyroren.android.util.ToastUtil;
@@ -34,7 +35,7 @@ class SendRejectionTextListener implements OnClickListener {
 			if ("".equals(activity.resultInput.getText().toString())) {
 				ToastUtil
 						.showToast(activity.getApplicationContext(), "请在文本框输入拒绝理由",
-								0);
+								Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
@@ -47,7 +48,7 @@ class SendRejectionTextListener implements OnClickListener {
 					|| !FileUtil.fileExists(activity.fileId)) {
 				ToastUtil
 						.showToast(activity.getApplicationContext(), "请用语音说明拒绝理由",
-								0);
+								Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.resultText = activity.fileId;

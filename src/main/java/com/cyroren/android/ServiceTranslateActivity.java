@@ -90,7 +90,7 @@ public class ServiceTranslateActivity extends Activity {
     historyStore = new RecordDao(this, "db_history_");
 
     NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-    mNotificationManager.cancel(0);
+    mNotificationManager.cancel(NotificationUtil.NOTIFICATION_ID);
 
     // Copy the incoming request into a fresh history record
     record = new Record();

@@ -1,6 +1,7 @@
 package com.cyroren.android;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -22,7 +23,7 @@ class ShareAuthResultListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA platform) {
-		ToastUtil.showToast(shareListener.activity.context, "授权错误", 0);
+		ToastUtil.showToast(shareListener.activity.context, "授权错误", Toast.LENGTH_SHORT);
 
 	}
 
@@ -33,7 +34,7 @@ class ShareAuthResultListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void b(SHARE_MEDIA platform) {
-		ToastUtil.showToast(shareListener.activity.context, "授权取消", 0);
+		ToastUtil.showToast(shareListener.activity.context, "授权取消", Toast.LENGTH_SHORT);
 	}
 
 }

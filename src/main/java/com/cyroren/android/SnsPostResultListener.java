@@ -1,5 +1,7 @@
 package com.cyroren.android;
 
+import android.widget.Toast;
+
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -47,7 +49,7 @@ class SnsPostResultListener implements SocializeListeners.SnsPostListener {
 					"http://203.0.113.10:8080/AppServer2/snsShareFinish.json", params);
 		} else {
 			ToastUtil.showToast(activity.context,
-					"分享失败：" + stCode, 0);
+					"分享失败：" + stCode, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -66,8 +66,8 @@ public class TestRegisterActivity extends Activity {
 	protected void onActivityResult(final int requestCode,
 			final int resultCode, final Intent data) {
 		switch (requestCode) {
-		case 5:
-			if (resultCode == 1) {
+		case LoginActivity.REQUEST_LOGIN:
+			if (resultCode == RESULT_FIRST_USER) {
 				Intent intent = new Intent(TestRegisterActivity.this,
 						MainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

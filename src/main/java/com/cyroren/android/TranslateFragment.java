@@ -275,8 +275,8 @@ public class TranslateFragment extends Fragment {
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		switch (requestCode) {
-		case 10:
-			if (resultCode == 10) {
+		case TranslateSendActivity.REQUEST_CODE:
+			if (resultCode == TranslateSendActivity.RESULT_CODE) {
 				this.inputText.setText("");
 				setTranslateButtonVisible(false);
 			}

@@ -15,6 +15,7 @@ import com.cyroren.android.storage.RecordDao;
 import com.cyroren.android.util.FileUtil;
 import com.cyroren.android.util.MyApplication;
 import com.cyroren.android.util.NetworkUtil;
+import com.cyroren.android.util.NotificationUtil;
 import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.util.UserPrefs;
 import com.cyroren.android.view.ResultView;
@@ -53,7 +54,7 @@ public class TranslateResultActivity extends Activity {
 
 		NotificationManager manager = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.cancel(0);
+		manager.cancel(NotificationUtil.NOTIFICATION_ID);
 		
 		this.titleView = (TitleView) findViewById(R.id.title_result);
 		this.titleView.setTitle(R.string.title_result);

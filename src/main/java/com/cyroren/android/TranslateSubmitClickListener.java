@@ -33,7 +33,7 @@ class TranslateSubmitClickListener implements View.OnClickListener {
 				i.putExtra("format_request", "TXT");
                 i.putExtra("url_request", translateFragment.lastText);
 
-				translateFragment.startActivityForResult(i, 10);
+				translateFragment.startActivityForResult(i, TranslateSendActivity.REQUEST_CODE);
 			}
         }
 	}

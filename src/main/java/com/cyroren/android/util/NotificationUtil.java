@@ -22,7 +22,7 @@ public class NotificationUtil {
 	/**
 	 * TranslateResultActivity和ServiceTranslateActivity打开时取消此id的通知
 	 */
-	private static final int NOTIFICATION_ID = 0;
+	public static final int NOTIFICATION_ID = 0;
 
 	/**
 	 * 播放系统默认通知提示音
