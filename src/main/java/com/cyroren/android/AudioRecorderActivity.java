@@ -47,7 +47,7 @@ public class AudioRecorderActivity extends Activity {
 
 	String filePath = "";
 
-	int unusedCounter = 0;
+	int seconds = 0;
 
 	int state = STATE_IDLE;
 

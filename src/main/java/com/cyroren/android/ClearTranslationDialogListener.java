@@ -17,7 +17,7 @@ class ClearTranslationDialogListener implements OnClickListener {
 		dialog.dismiss();
 
 		activity.resultInput.setText("");
-		activity.fileId = "";
+		activity.audioPath = "";
 		activity.recordButton.setText(ServiceTranslateActivity.recordPrompt);
 	}
 

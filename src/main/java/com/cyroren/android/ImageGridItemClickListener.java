@@ -20,7 +20,7 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         Intent intent = new Intent(activity, ImageEditActivity.class);
-        intent.putExtra("imagePath", activity.imageList.get(position).key);
+        intent.putExtra("imagePath", activity.imageList.get(position).imagePath);
         activity.startActivity(intent);
     }
 

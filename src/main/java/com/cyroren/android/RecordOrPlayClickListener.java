@@ -23,13 +23,13 @@ class RecordOrPlayClickListener implements OnClickListener {
 		Intent intent;
 		if (activity.recordButton.getText().equals(ServiceTranslateActivity.recordPrompt)) {
 			activity.recordButton.setText(ServiceTranslateActivity.recordDoneText);
-			activity.fileId = FileUtil.getResultFilePath(activity, "AUD");
+			activity.audioPath = FileUtil.getResultFilePath(activity, "AUD");
 			intent = new Intent(activity, AudioRecorderActivity.class);
-			intent.putExtra("filePath", activity.fileId);
+			intent.putExtra("filePath", activity.audioPath);
 			activity.startActivity(intent);
 		} else {
 			intent = new Intent(activity, AudioPlayerActivity.class);
-			intent.putExtra("filePath", activity.fileId);
+			intent.putExtra("filePath", activity.audioPath);
 			activity.startActivity(intent);
 		}
 	}

@@ -13,12 +13,12 @@ class RecordTimerTask implements Runnable {
 	public void run() {
 		if (recorderActivity.mediaRecorder == null)
 			return;
-		recorderActivity.unusedCounter++;
+		recorderActivity.seconds++;
 
 		recorderActivity.durationText.setText(recorderActivity.durationPrefix
-				+ recorderActivity.unusedCounter + "秒");
+				+ recorderActivity.seconds + "秒");
 
-		if (recorderActivity.unusedCounter < 20) {
+		if (recorderActivity.seconds < 20) {
 			recorderActivity.handler.postDelayed(this, 1000);
 			if (recorderActivity.ready) {
 				recorderActivity.ready = false;

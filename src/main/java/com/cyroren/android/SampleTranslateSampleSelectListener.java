@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import java.util.Map;
 
 class SampleTranslateSampleSelectListener implements OnItemClickListener
 {
@@ -22,9 +21,8 @@ class SampleTranslateSampleSelectListener implements OnItemClickListener
 		if(activity.detailAdapter!=null)
 			activity.detailAdapter.close();
 		
-		@SuppressWarnings("unchecked")
-		String bundle = ((Map<String, String>)activity.samples.get(position)).get("name");
-		activity.detailAdapter = new HistoryExpandableAdapter(activity, "db_samples", bundle, false);
+		String category = activity.samples.get(position).get("name");
+		activity.detailAdapter = new HistoryExpandableAdapter(activity, "db_samples", category, false);
 		activity.detailList.setAdapter(activity.detailAdapter);
 		activity.titleAdapter.setSelectedPosition(position);
 		activity.titleAdapter.notifyDataSetInvalidated();

@@ -35,20 +35,20 @@ class SendApprovalTextListener implements OnClickListener {
 						Toast.LENGTH_SHORT);
 				return;
 			}
-			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
+			activity.resultPath = FileUtil.getResultFilePath(activity, "TXT");
 			FileUtil.writeFile(activity.resultInput.getText().toString(),
-					activity.resultText);
+					activity.resultPath);
 		} else {
-			if ("".equals(activity.fileId)
-					|| !FileUtil.fileExists(activity.fileId)) {
+			if ("".equals(activity.audioPath)
+					|| !FileUtil.fileExists(activity.audioPath)) {
 				ToastUtil.showToast(activity.getApplicationContext(),
 						"语音文件不存在", Toast.LENGTH_SHORT);
 				return;
 			}
-			activity.resultText = activity.fileId;
+			activity.resultPath = activity.audioPath;
 		}
 
-		File resultFile = new File(activity.resultText);
+		File resultFile = new File(activity.resultPath);
 
 		MultipartEntity multipartEntity = new MultipartEntity(
 				HttpMultipartMode.BROWSER_COMPATIBLE);

@@ -23,7 +23,7 @@ class SendDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		File file = new File(sendActivity.fileUrl);
+		File file = new File(sendActivity.filePath);
 		MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 		
 		entity.addPart("file", new FileBody(file));
@@ -33,7 +33,7 @@ class SendDialogClickListener implements DialogInterface.OnClickListener {
 			entity.addPart("lang_request", new StringBody(sendActivity.sourceLanguage));
 			entity.addPart("lang_result", new StringBody(sendActivity.targetLanguage));
 			entity.addPart("format_request", new StringBody(sendActivity.formatRequest));
-			entity.addPart("format_result", new StringBody(sendActivity.fileType));
+			entity.addPart("format_result", new StringBody(sendActivity.formatResult));
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -38,22 +38,22 @@ class SendRejectionTextListener implements OnClickListener {
 								Toast.LENGTH_SHORT);
 				return;
 			}
-			activity.resultText = FileUtil.getResultFilePath(activity, "TXT");
+			activity.resultPath = FileUtil.getResultFilePath(activity, "TXT");
 			String resultStr = "尊敬的用户，您好！您的翻译请求被译员认为不能翻译，理由如下：";
 			FileUtil.writeFile(resultStr
 					+ activity.resultInput.getText().toString(),
-					activity.resultText);
+					activity.resultPath);
 		} else {
-			if ("".equals(activity.fileId)
-					|| !FileUtil.fileExists(activity.fileId)) {
+			if ("".equals(activity.audioPath)
+					|| !FileUtil.fileExists(activity.audioPath)) {
 				ToastUtil
 						.showToast(activity.getApplicationContext(), "请用语音说明拒绝理由",
 								Toast.LENGTH_SHORT);
 				return;
 			}
-			activity.resultText = activity.fileId;
+			activity.resultPath = activity.audioPath;
 		}
-		File resultFile = new File(activity.resultText);
+		File resultFile = new File(activity.resultPath);
 
 		MultipartEntity entity = new MultipartEntity(
 				HttpMultipartMode.BROWSER_COMPATIBLE);

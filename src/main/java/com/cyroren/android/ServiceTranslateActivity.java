@@ -65,8 +65,8 @@ public class ServiceTranslateActivity extends Activity {
   Record record;
 
   HttpClient httpClient;
-  String fileId = "";
-  String resultText = "";
+  String audioPath = "";
+  String resultPath = "";
   boolean downloaded = false;
 
 
@@ -116,7 +116,7 @@ public class ServiceTranslateActivity extends Activity {
     titleView = (TitleView) findViewById(R.id.title_strans);
     titleView.setTitle(R.string.title_stranslate);
     titleView.setRightButtonText(R.string.butt_txt_refresh,
-            new ServiceTranslateSubmitListener(this));
+            new ServiceRefreshListener(this));
 
     requestInput = (EditText) findViewById(R.id.editTextRequest_inputPanel_strans);
 
@@ -143,16 +143,16 @@ public class ServiceTranslateActivity extends Activity {
     autoRefreshBox.setOnClickListener(new RepeatPollingToggleListener(this));
 
     trashButton = (Button) findViewById(R.id.button_trash_inputPanel_strans);
-    trashButton.setOnClickListener(new ServiceTranslateActionListener(this));
+    trashButton.setOnClickListener(new ServiceClearClickListener(this));
 
     rejectButton = (Button) findViewById(R.id.button_reject_inputPanel_strans);
-    rejectButton.setOnClickListener(new ServiceRequestClickListener(this));
+    rejectButton.setOnClickListener(new ServiceRejectClickListener(this));
 
     abandonButton = (Button) findViewById(R.id.button_abandon_inputPanel_strans);
     abandonButton.setOnClickListener(new AbandonRequestClickListener(this));
 
     translateButton = (Button) findViewById(R.id.buttonT_buttonPanel_inputPanel_strans);
-    translateButton.setOnClickListener(new ServiceOperationClickListener(this));
+    translateButton.setOnClickListener(new ServiceSubmitClickListener(this));
   }
 
   @Override
@@ -203,7 +203,7 @@ public class ServiceTranslateActivity extends Activity {
 
   }
 
-  final void showAbandonDialog(Context context) {
+  final void showRejectDialog(Context context) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("确认决绝此次订单");
     builder.setMessage("确认决绝此次订单");
@@ -396,7 +396,7 @@ public class ServiceTranslateActivity extends Activity {
 
           if (statusCode.equals("200")) {
             ToastUtil.showToast(getApplicationContext(), "翻译结果已提交", Toast.LENGTH_SHORT);
-            record.setUrlResult(resultText);
+            record.setUrlResult(resultPath);
             historyStore.insertRecord(record);
             finish();
           } else if (statusCode.equals("501")) {
@@ -415,7 +415,7 @@ public class ServiceTranslateActivity extends Activity {
           } else if (statusCode.equals("602")) {
             ToastUtil.showToast(getApplicationContext(), "翻译超时，您提交的翻译无效",
                     Toast.LENGTH_SHORT);
-            record.setUrlResult(resultText);
+            record.setUrlResult(resultPath);
             historyStore.insertRecord(record);
 
             // Keep the rejected translation on the clipboard so it is not lost

@@ -105,10 +105,10 @@ public class SocialShareActivity extends Activity {
 				return;
 			switch (position) {
 			case 0: // 新浪微博：先授权
-				SocialController.authorize(activity, SHARE_MEDIA.SINA, new ShareAuthListener(this));
+				SocialController.authorize(activity, SHARE_MEDIA.SINA, new SinaAuthListener(this));
 				break;
 			case 1: // QQ空间：先授权
-				SocialController.authorize(activity, SHARE_MEDIA.QZONE, new ShareAuthResultListener(this));
+				SocialController.authorize(activity, SHARE_MEDIA.QZONE, new QzoneAuthListener(this));
 				break;
 			case 2: // 微信朋友圈
 				activity.shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);

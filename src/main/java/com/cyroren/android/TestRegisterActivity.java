@@ -40,7 +40,7 @@ public class TestRegisterActivity extends Activity {
 
 		passButton = (Button) super.findViewById(R.id.button_tregister_pass);
 		passButton.getPaint().setFakeBoldText(true);
-		passButton.setOnClickListener(new RegisterHelpClickListener(this));
+		passButton.setOnClickListener(new TestRegisterLoginClickListener(this));
 
 		loginButton = (Button) super.findViewById(R.id.button_tregister_login);
 		loginButton.getPaint().setFakeBoldText(true);

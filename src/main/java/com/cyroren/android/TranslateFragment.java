@@ -46,7 +46,7 @@ public class TranslateFragment extends Fragment {
 	private static String balanceLabel = "余额：";
 	EditText inputText;
 	private TextView clearText;
-	String lastText = "";
+	String textPath = "";
 	TextView counterText;
 	private Button translateButton;
 
@@ -134,11 +134,11 @@ public class TranslateFragment extends Fragment {
 	}
 
 	@Override
-	public void onHiddenChanged(boolean isVisibleToUser) {
-		super.onHiddenChanged(isVisibleToUser);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 
 		// 参数为false时查询金币余额
-		if (!isVisibleToUser) {
+		if (!hidden) {
 			if (NetworkUtil
 					.isNetworkAvailable(this.hostActivity
 							.getApplicationContext()) == false) {
@@ -201,7 +201,7 @@ public class TranslateFragment extends Fragment {
 			this.listener = (IndexCallback) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnSetFragmentListener");
+					+ " must implement IndexCallback");
 		}
 	}
 

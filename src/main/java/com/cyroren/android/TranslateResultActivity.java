@@ -36,7 +36,7 @@ public class TranslateResultActivity extends Activity {
 	private RecordDao historyDb;
 	Record record;
 	HttpClient httpClient;
-	private String notFoundMessage = "未找到相关文件！";
+	private String resultText = "未找到相关文件！";
 	String recordId = "";
 	boolean loaded = false;
 	private boolean destroyed = false;
@@ -165,10 +165,10 @@ public class TranslateResultActivity extends Activity {
 							if (!TranslateResultActivity.this.destroyed
 									&& TranslateResultActivity.this.record
 											.getFormatResult().equals("TXT")) {
-								TranslateResultActivity.this.notFoundMessage = FileUtil
+								TranslateResultActivity.this.resultText = FileUtil
 										.readFile(this.downloadPath);
 								TranslateResultActivity.this.resultView
-										.setTextResult(TranslateResultActivity.this.notFoundMessage);
+										.setTextResult(TranslateResultActivity.this.resultText);
 							}
 						}
 						UserPrefs.previousOrder(TranslateResultActivity.this);

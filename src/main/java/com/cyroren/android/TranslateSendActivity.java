@@ -33,8 +33,8 @@ public class TranslateSendActivity extends Activity {
     String sourceLanguage;
     String targetLanguage;
     String formatRequest;
-    String fileType;
-    String fileUrl;
+    String formatResult;
+    String filePath;
     private String extraInfo;
     private Record orderRequest;
     private RecordDao historyDb;
@@ -60,11 +60,11 @@ public class TranslateSendActivity extends Activity {
         sourceLanguage = "CHI"; // 默认
         targetLanguage = "KOR"; // 默认
         formatRequest = (String) getIntent().getSerializableExtra("format_request");
-        fileType = "TXT"; // 默认
-        fileUrl = (String) getIntent().getSerializableExtra("url_request");
+        formatResult = "TXT"; // 默认
+        filePath = (String) getIntent().getSerializableExtra("url_request");
         extraInfo = "";
         
-        if(!FileUtil.fileExists(fileUrl)){
+        if(!FileUtil.fileExists(filePath)){
             ToastUtil.showToast(getApplicationContext(), "文件不存在", Toast.LENGTH_SHORT);
             finish();
             return;
@@ -91,8 +91,8 @@ public class TranslateSendActivity extends Activity {
         orderRequest.setTimeRequest("");
         orderRequest.setTimeResult("");
         orderRequest.setFormatRequest(formatRequest);
-        orderRequest.setFormatResult(fileType);
-        orderRequest.setUrlRequest(fileUrl);
+        orderRequest.setFormatResult(formatResult);
+        orderRequest.setUrlRequest(filePath);
         orderRequest.setUrlResult(extraInfo);
         orderRequest.setStatus("R");
         orderRequest.setFavorite("F");

@@ -23,15 +23,15 @@ class TranslateSubmitClickListener implements View.OnClickListener {
 						"\u8bf7\u5148\u8f93\u5165\u6587\u5b57\u6216\u8bed\u97f3\u624d\u80fd\u4e0b\u5355\u54e6",
 						Toast.LENGTH_SHORT);
             } else{
-                translateFragment.lastText = FileUtil.getRequestFilePath(
+                translateFragment.textPath = FileUtil.getRequestFilePath(
                         translateFragment.hostActivity, "TXT");
                 FileUtil.writeFile(translateFragment.inputText.getText().toString(),
-                        translateFragment.lastText);
+                        translateFragment.textPath);
 
 				Intent i = new Intent(translateFragment.hostActivity,
 						TranslateSendActivity.class);
 				i.putExtra("format_request", "TXT");
-                i.putExtra("url_request", translateFragment.lastText);
+                i.putExtra("url_request", translateFragment.textPath);
 
 				translateFragment.startActivityForResult(i, TranslateSendActivity.REQUEST_CODE);
 			}

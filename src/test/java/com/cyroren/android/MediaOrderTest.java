@@ -136,7 +136,7 @@ public class MediaOrderTest extends AppTestBase {
 		Intent sent = shadowOf(rec).peekNextStartedActivity();
 		TranslateSendActivity send = next(rec, TranslateSendActivity.class);
 		assertEquals("AUD", send.formatRequest);
-		assertEquals(rec.filePath, send.fileUrl);
+		assertEquals(rec.filePath, send.filePath);
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		waitForToast("订单发送成功");
 		RecordDao history = new RecordDao(rec, "db_history_");
@@ -208,8 +208,8 @@ public class MediaOrderTest extends AppTestBase {
 		click(edit.findViewById(R.id.btn_ok_image_edit));
 		TranslateSendActivity send = next(edit, TranslateSendActivity.class);
 		assertEquals("PIC", send.formatRequest);
-		assertEquals(edit.imagePath, send.fileUrl);
-		assertTrue(new File(send.fileUrl).length() > 0);
+		assertEquals(edit.imagePath, send.filePath);
+		assertTrue(new File(send.filePath).length() > 0);
 		assertFalse(send.isFinishing());
 
 		click(edit.findViewById(R.id.btn_cancel_image_edit));

@@ -119,10 +119,10 @@ public class TranslatorTest extends AppTestBase {
 		assertEquals(View.VISIBLE, a.recordButton.getVisibility());
 
 		click(a.recordButton);
-		assertEquals(a.fileId, next(a, AudioRecorderActivity.class).filePath);
+		assertEquals(a.audioPath, next(a, AudioRecorderActivity.class).filePath);
 		click(a.findViewById(R.id.button_trash_inputPanel_strans));
 		confirm();
-		assertEquals("", a.fileId);
+		assertEquals("", a.audioPath);
 		assertEquals(ServiceTranslateActivity.recordPrompt, a.recordButton.getText().toString());
 		click(a.findViewById(R.id.buttonT_buttonPanel_inputPanel_strans));
 		confirm();

@@ -80,16 +80,16 @@ public class HttpPostTask extends AsyncTask {
 			return false;
 		}
 		HttpPost post = new HttpPost(ServerAddress.resolve((String) params[1]));
-		List<NameValuePair> mPostData = (List<NameValuePair>) params[2];
-		String mFilePath = (String) params[3];
+		List<NameValuePair> postData = (List<NameValuePair>) params[2];
+		String saveDir = (String) params[3];
 		
-		if (null == post || null == mPostData || null == mFilePath) {
+		if (null == post || null == postData || null == saveDir) {
 			return false;
 		}
 
 		try {
 			post.addHeader("accept", "application/json");
-			post.setEntity(new UrlEncodedFormEntity(mPostData, HTTP.UTF_8));
+			post.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			if (null == response) {
 				return false;
@@ -115,10 +115,10 @@ public class HttpPostTask extends AsyncTask {
 						return false;
 					}
 					String fileName = filenameHead.getValue();
-					String targetPath = mFilePath + "/" + fileName;
-					// Rejects names that resolve outside mFilePath, such as ../x, before anything
+					String targetPath = saveDir + "/" + fileName;
+					// Rejects names that resolve outside saveDir, such as ../x, before anything
 					// is written.
-					if (null == fileName || !isInsideFolder(mFilePath, targetPath)) {
+					if (null == fileName || !isInsideFolder(saveDir, targetPath)) {
 						return false;
 					}
 					downloadStream = new BufferedInputStream(entity.getContent());

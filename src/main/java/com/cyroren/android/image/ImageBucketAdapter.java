@@ -67,12 +67,12 @@ public class ImageBucketAdapter extends BaseAdapter {
 
 		// buckets is non-null here, because getCount returns 0 for a null list.
 		ImageGroup bucket = buckets.get(position);
-		holder.countView.setText("" + bucket.position);
+		holder.countView.setText("" + bucket.count);
 		holder.nameView.setText(bucket.title);
 
 		if (bucket.items != null && bucket.items.size() > 0) {
-			String thumb = bucket.items.get(0).url;
-			String image = bucket.items.get(0).key;
+			String thumb = bucket.items.get(0).thumbnailPath;
+			String image = bucket.items.get(0).imagePath;
 			// The first image's path is stored on the view so BucketImageCallback can drop a
 			// bitmap that arrives after this row has been reused.
 			holder.imageView.setTag(image);

@@ -60,8 +60,8 @@ public class ImageGridAdapter extends BaseAdapter {
         ImageItem item = items.get(position);
         // Set before the load starts so the callback can reject a bitmap whose key no longer
         // matches this recycled view.
-        holder.imageView.setTag(item.key);
-        loader.display(holder.imageView, item.url, item.key, callback);
+        holder.imageView.setTag(item.imagePath);
+        loader.display(holder.imageView, item.thumbnailPath, item.imagePath, callback);
 
         return convertView;
     }

@@ -3,11 +3,11 @@ package com.cyroren.android.image;
 import java.util.List;
 
 /**
- * A titled list of image items; position starts at 0.
+ * A titled list of image items, count is the number of items.
  */
 public class ImageGroup {
 
     public String title;
     public List<ImageItem> items;
-    public int position = 0;
+    public int count = 0;
 }

@@ -1,6 +1,5 @@
 package com.cyroren.android.image;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -15,7 +14,7 @@ import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-public class ImageLoader extends Activity {
+public class ImageLoader {
 	/**
 	 * Bound to the thread that constructs the loader. LoadThumbTask posts its results through it,
 	 * so the loader must be built on the UI thread.

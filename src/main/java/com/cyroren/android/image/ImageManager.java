@@ -34,8 +34,8 @@ public class ImageManager {
     }
 
     /**
-     * 相册列表：每个ImageGroup的title为相册名，items为其中的图片，position为图片数
-     * （ImageBucketAdapter显示它）。ImageItem的key为图片路径，url为缩略图路径（没有缩略图时为空，
+     * 相册列表：每个ImageGroup的title为相册名，items为其中的图片，count为图片数
+     * （ImageBucketAdapter显示它）。ImageItem的imagePath为图片路径，thumbnailPath为缩略图路径（没有缩略图时为空，
      * 由ImageLoader按图片路径缩小解码）。
      */
     public synchronized List<ImageGroup> loadGroups(boolean refresh) {
@@ -76,10 +76,10 @@ public class ImageManager {
                 }
                 ImageItem item = new ImageItem();
                 item.name = cursor.getString(4);
-                item.key = cursor.getString(3);
-                item.url = thumbs.get(cursor.getString(0));
+                item.imagePath = cursor.getString(3);
+                item.thumbnailPath = thumbs.get(cursor.getString(0));
                 group.items.add(item);
-                group.position = group.items.size();
+                group.count = group.items.size();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,21 +9,21 @@ import com.cyroren.android.AlbumGridActivity;
 
 class LoadThumbTask extends Thread {
 	final ImageLoader loader;
-	private final boolean useLocalFile;
-	private final String localPath;
-	private final String remotePath;
+	private final boolean useThumb;
+	private final String thumbPath;
+	private final String imagePath;
 	private final String cacheKey;
 	private final ImageLoader.ImageCallback callback;
 	private final ImageView imageView;
 	Bitmap bitmap;
 
-	LoadThumbTask(ImageLoader loader, boolean useLocalFile, String localPath,
-			String remotePath, String cacheKey, ImageLoader.ImageCallback callback,
+	LoadThumbTask(ImageLoader loader, boolean useThumb, String thumbPath,
+			String imagePath, String cacheKey, ImageLoader.ImageCallback callback,
 			ImageView imageView) {
 		this.loader = loader;
-		this.useLocalFile = useLocalFile;
-		this.localPath = localPath;
-		this.remotePath = remotePath;
+		this.useThumb = useThumb;
+		this.thumbPath = thumbPath;
+		this.imagePath = imagePath;
 		this.cacheKey = cacheKey;
 		this.callback = callback;
 		this.imageView = imageView;
@@ -32,14 +32,14 @@ class LoadThumbTask extends Thread {
 	@Override
 	public void run() {
 		try {
-			if (this.useLocalFile) {
+			if (this.useThumb) {
 				// The thumbnail file is decoded at full size. If that fails, the full image is
 				// decoded downsampled.
-				this.bitmap = BitmapFactory.decodeFile(this.localPath);
+				this.bitmap = BitmapFactory.decodeFile(this.thumbPath);
 				if (this.bitmap == null)
-					this.bitmap = loader.decodeSampled(this.remotePath);
+					this.bitmap = loader.decodeSampled(this.imagePath);
 			} else {
-				this.bitmap = loader.decodeSampled(this.remotePath);
+				this.bitmap = loader.decodeSampled(this.imagePath);
 			}
 		} catch (Exception e) {
 		}
@@ -59,7 +59,7 @@ class LoadThumbTask extends Thread {
 		// deliver the bitmap to the callback on the loader's handler thread
 		if (callback != null) {
 			loader.handler.post(new ImageDisplayTask(this, this.callback,
-					this.imageView, this.remotePath));
+					this.imageView, this.imagePath));
 		}
 
 	}

@@ -65,8 +65,8 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
 	/**
 	 * Same as setRightButtonText, but takes the label as a String rather than a resource id.
 	 */
-	public void setRightButtonTextString(final String resid, final OnRightClickListener listener) {
-		rightButton.setText(resid);
+	public void setRightButtonTextString(final String text, final OnRightClickListener listener) {
+		rightButton.setText(text);
 		rightButton.setVisibility(View.VISIBLE);
 		rightListener = listener;
 	}

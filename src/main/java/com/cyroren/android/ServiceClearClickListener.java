@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import com.cyroren.android.util.ClickThrottle;
 
-class ServiceTranslateActionListener implements OnClickListener {
+class ServiceClearClickListener implements OnClickListener {
 
 	final ServiceTranslateActivity activity;
 
-	ServiceTranslateActionListener(ServiceTranslateActivity outerActivity) {
+	ServiceClearClickListener(ServiceTranslateActivity outerActivity) {
 		activity = outerActivity;
 	}
 	

@@ -9,11 +9,11 @@ import com.cyroren.android.util.NetworkUtil;
 import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.util.UserPrefs;
 
-class ServiceOperationClickListener implements OnClickListener {
+class ServiceSubmitClickListener implements OnClickListener {
 
 	final ServiceTranslateActivity activity;
 
-	ServiceOperationClickListener(ServiceTranslateActivity outerActivity) {
+	ServiceSubmitClickListener(ServiceTranslateActivity outerActivity) {
 		activity = outerActivity;
 	}
 	

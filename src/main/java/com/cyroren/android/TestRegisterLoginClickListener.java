@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.cyroren.android.util.ClickThrottle;
 
-class RegisterHelpClickListener implements View.OnClickListener {
+class TestRegisterLoginClickListener implements View.OnClickListener {
 	final TestRegisterActivity registerActivity;
 
-	RegisterHelpClickListener(TestRegisterActivity activity) {
+	TestRegisterLoginClickListener(TestRegisterActivity activity) {
 		this.registerActivity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.cyroren.android.util.NetworkUtil;
 import com.cyroren.android.util.ToastUtil;
 import com.cyroren.android.util.UserPrefs;
 
-class ServiceRequestClickListener implements OnClickListener {
+class ServiceRejectClickListener implements OnClickListener {
 
 	final ServiceTranslateActivity activity;
 
-	ServiceRequestClickListener(ServiceTranslateActivity outerActivity) {
+	ServiceRejectClickListener(ServiceTranslateActivity outerActivity) {
 		activity = outerActivity;
 	}
 	
@@ -31,7 +31,7 @@ class ServiceRequestClickListener implements OnClickListener {
 			ToastUtil.showToast(activity.getApplicationContext(),
 					"您的网络还没连接好哦", Toast.LENGTH_SHORT);
 		} else {
-			activity.showAbandonDialog(activity);
+			activity.showRejectDialog(activity);
 		}
 	}
 

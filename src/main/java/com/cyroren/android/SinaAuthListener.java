@@ -10,10 +10,10 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 /**
  * The listener for OAuth authorization before sharing to Sina.
  */
-class ShareAuthListener implements SocializeListeners.UMAuthListener {
+class SinaAuthListener implements SocializeListeners.UMAuthListener {
     final SocialShareActivity.ShareItemClickListener shareOwner;
 
-    ShareAuthListener(SocialShareActivity.ShareItemClickListener owner) {
+    SinaAuthListener(SocialShareActivity.ShareItemClickListener owner) {
         this.shareOwner = owner;
     }
 

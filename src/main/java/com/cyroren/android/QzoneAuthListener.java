@@ -8,11 +8,11 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import com.cyroren.android.util.ToastUtil;
 
-class ShareAuthResultListener implements SocializeListeners.UMAuthListener {
+class QzoneAuthListener implements SocializeListeners.UMAuthListener {
 
 	final SocialShareActivity.ShareItemClickListener shareListener;
 
-	ShareAuthResultListener(SocialShareActivity.ShareItemClickListener outerShareListener) {
+	QzoneAuthListener(SocialShareActivity.ShareItemClickListener outerShareListener) {
 		shareListener = outerShareListener;
 	}
 

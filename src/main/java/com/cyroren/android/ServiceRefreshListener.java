@@ -16,11 +16,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class ServiceTranslateSubmitListener implements TitleView.OnRightClickListener
+class ServiceRefreshListener implements TitleView.OnRightClickListener
 {
 	final ServiceTranslateActivity activity;
 
-	ServiceTranslateSubmitListener(ServiceTranslateActivity activity)
+	ServiceRefreshListener(ServiceTranslateActivity activity)
 	{
 		this.activity = activity;
 	}
