@@ -168,8 +168,8 @@ public class ImageEditActivity extends Activity implements View.OnTouchListener 
 		float scale = (scaleHeight > scaleWidth) ? scaleWidth : scaleHeight;
 		
 		// 根据比例，对图像进行缩放
-		scaleWidth = 1.0F * scale;
-		scaleHeight = 1.0F * scale;
+		scaleWidth = scale;
+		scaleHeight = scale;
 		matrix = new Matrix();
 		matrix.reset();
 		// 如果读取出来的图片是长图，就旋转90度

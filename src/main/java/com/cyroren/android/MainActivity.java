@@ -66,8 +66,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
             UserPrefs.setLastVersion(MainActivity.this, curVersion);
         }
         if (UserPrefs.isFirstRunOfVersion(MainActivity.this)) {
-            Handler h = new Handler();
-            h.post(new MainActivityInitTask(this));
+            new Handler().post(new MainActivityInitTask(this));
             UserPrefs.setFirstRunOfVersion(MainActivity.this, false);
         }
 
@@ -106,8 +105,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                     + AndroidUtils.getSystemVersion()));
             lnvps.add(new BasicNameValuePair("device_id", UserPrefs
                     .getDid(MainActivity.this)));
-            LastUseTask lastUseTask = new LastUseTask();
-            lastUseTask
+            new LastUseTask()
                     .execute(httpClient,
                             "http://203.0.113.10:8080/AppServer/updateLastUse.json",
                             lnvps);
@@ -118,8 +116,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                 List<NameValuePair> getUncompletedRecordNvps = new ArrayList<NameValuePair>();
                 getUncompletedRecordNvps.add(new BasicNameValuePair("uuid",
                         UserPrefs.getUuid(MainActivity.this)));
-                UncompletedRecordTask getUncompletedRecordTask = new UncompletedRecordTask();
-                getUncompletedRecordTask
+                new UncompletedRecordTask()
                         .execute(
                                 httpClient,
                                 "http://203.0.113.10:8080/AppServer/getUncompletedRecord.json",
@@ -208,8 +205,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
                         String msg = r.getString("message");
                         UserPrefs
                                 .setUncompletedCount(MainActivity.this,
-                                        Integer.valueOf(msg)
-                                                .intValue());
+                                        Integer.parseInt(msg));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

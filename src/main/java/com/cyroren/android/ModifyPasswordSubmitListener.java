@@ -79,6 +79,6 @@ class ModifyPasswordSubmitListener implements OnClickListener
 		}
 		params.add(new BasicNameValuePair("encryped_password", encrypedPassword));
 		
-		(activity.new UpdatePasswordTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/modifyPassword.json", params);
+		activity.new UpdatePasswordTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/modifyPassword.json", params);
 	}
 }

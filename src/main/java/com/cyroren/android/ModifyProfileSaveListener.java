@@ -59,6 +59,6 @@ class ModifyProfileSaveListener implements OnClickListener
 		params.add(new BasicNameValuePair("login_id", activity.nameInput.getText().toString()));
 		params.add(new BasicNameValuePair("mobile", activity.mobileInput.getText().toString()));
 		
-		(activity.new UpdateProfileTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/updateUserInfo.json", params);
+		activity.new UpdateProfileTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/updateUserInfo.json", params);
 	}
 }

@@ -67,8 +67,7 @@ public class MyAccountActivity extends Activity {
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();
             nvps.add(new BasicNameValuePair("uuid", UserPrefs
                     .getUuid(MyAccountActivity.this)));
-            AccountInfoTask task = new AccountInfoTask();
-            task.execute(httpClient,
+            new AccountInfoTask().execute(httpClient,
                     "http://203.0.113.10:8080/AppServer/getUserInfo.json",
                     nvps);
         }

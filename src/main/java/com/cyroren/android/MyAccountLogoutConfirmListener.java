@@ -32,7 +32,7 @@ class MyAccountLogoutConfirmListener implements android.content.DialogInterface.
 		{
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(activity)));
-			(activity.new LogoutTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/logout.json", params);
+			activity.new LogoutTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/logout.json", params);
 		}
 		
 		dialog.dismiss();

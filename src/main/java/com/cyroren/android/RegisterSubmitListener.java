@@ -86,7 +86,7 @@ class RegisterSubmitListener implements OnClickListener
 		}
 		params.add(new BasicNameValuePair("encryped_password", encrypedPassword));
 		
-		(activity.new RegisterTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/regRealUser.json", params);
+		activity.new RegisterTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/regRealUser.json", params);
 		
 		activity.progressDialog = ProgressDialog.show(activity, "", "正在注册，请确保网络畅通。。。", false, false);
 	}

@@ -48,6 +48,6 @@ class ResetPasswordSubmitListener implements OnClickListener
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("email", activity.emailEdit.getText().toString()));
-		(activity.new ResetPasswordTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/resetPassword.json", params);
+		activity.new ResetPasswordTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/resetPassword.json", params);
 	}
 }

@@ -237,18 +237,15 @@ public class ResultFullScreenActivity extends Activity implements TextToSpeech.O
     }
     
     private void showSharePopup(View parent) {
-        PopupWindow sharePopup = null;
-        if (sharePopup == null) {
-            View shareView = LayoutInflater.from(this).inflate(R.layout.share_popup, null);
-            ListView shareList = (ListView) shareView.findViewById(R.id.share_list);
-            List<AppInfo> appInfoList = ShareUtil.getShareTargets(ResultFullScreenActivity.this);
-            // 生成适配器
-            ShareAdapter shareAdapter = new ShareAdapter(ResultFullScreenActivity.this, appInfoList);
-            shareList.setAdapter(shareAdapter);
-            // 设置监听
-            shareList.setOnItemClickListener(new ShareTargetClickListener(ResultFullScreenActivity.this, shareAdapter));
-            sharePopup = new PopupWindow(shareView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        View shareView = LayoutInflater.from(this).inflate(R.layout.share_popup, null);
+        ListView shareList = (ListView) shareView.findViewById(R.id.share_list);
+        List<AppInfo> appInfoList = ShareUtil.getShareTargets(ResultFullScreenActivity.this);
+        // 生成适配器
+        ShareAdapter shareAdapter = new ShareAdapter(ResultFullScreenActivity.this, appInfoList);
+        shareList.setAdapter(shareAdapter);
+        // 设置监听
+        shareList.setOnItemClickListener(new ShareTargetClickListener(ResultFullScreenActivity.this, shareAdapter));
+        PopupWindow sharePopup = new PopupWindow(shareView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sharePopup.setFocusable(true);
         sharePopup.setOutsideTouchable(true);
         // Without a background drawable the popup does not close on an outside touch, even with

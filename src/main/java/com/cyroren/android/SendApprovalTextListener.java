@@ -53,8 +53,7 @@ class SendApprovalTextListener implements OnClickListener {
 		MultipartEntity multipartEntity = new MultipartEntity(
 				HttpMultipartMode.BROWSER_COMPATIBLE);
 
-		FileBody bin = new FileBody(resultFile);
-		multipartEntity.addPart("file", bin);
+		multipartEntity.addPart("file", new FileBody(resultFile));
 		Log.d("ServiceTranslateFragment", UserPrefs.getUuid(activity));
 		try {
 			multipartEntity.addPart("uuid",

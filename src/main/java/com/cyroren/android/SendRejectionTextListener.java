@@ -58,8 +58,7 @@ class SendRejectionTextListener implements OnClickListener {
 		MultipartEntity entity = new MultipartEntity(
 				HttpMultipartMode.BROWSER_COMPATIBLE);
 
-		FileBody bin = new FileBody(resultFile);
-		entity.addPart("file", bin);
+		entity.addPart("file", new FileBody(resultFile));
 		Log.d("ServiceTranslateFragment", UserPrefs.getUuid(activity));
 		try {
 			entity.addPart("uuid",

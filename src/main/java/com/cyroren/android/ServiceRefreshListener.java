@@ -53,6 +53,6 @@ class ServiceRefreshListener implements TitleView.OnRightClickListener
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uuid", UserPrefs.getUuid(activity)));
 		params.add(new BasicNameValuePair("id_record", activity.record.getIdRecord()));
-		(activity.new DownloadTask()).execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/getRequestFile.json", params, FileUtil.getResultFileDir(activity));
+		activity.new DownloadTask().execute(activity.httpClient, "http://203.0.113.10:8080/AppServer/getRequestFile.json", params, FileUtil.getResultFileDir(activity));
 	}
 }

@@ -139,9 +139,9 @@ public class TranslateFragment extends Fragment {
 
 		// 参数为false时查询金币余额
 		if (!hidden) {
-			if (NetworkUtil
+			if (!NetworkUtil
 					.isNetworkAvailable(this.hostActivity
-							.getApplicationContext()) == false) {
+							.getApplicationContext())) {
 				ToastUtil.showToast(
 						this.hostActivity.getApplicationContext(),
 						R.string.common_network_not_connected,

@@ -33,9 +33,8 @@ class TranslateTextWatcher implements TextWatcher {
 
         if (previousText.length() > 100) {
 			s.delete(selectionStart - 1, selectionEnd);
-			int tempSelection = selectionStart;
             translateFragment.inputText.setText(s);
-            translateFragment.inputText.setSelection(tempSelection);
+            translateFragment.inputText.setSelection(selectionStart);
 
         }
         if (previousText.length() > 0) {

@@ -72,8 +72,7 @@ public class HttpPostTask extends AsyncTask {
 	 * params[1]: 请求地址, params[2]: 表单数据, params[3]: 文件保存目录
 	 */
 	protected Boolean doPost(Object... params) {
-		HttpClient client = null;
-		client = createHttpClient();
+		HttpClient client = createHttpClient();
 		// params[0] is not read here. Any missing argument returns false before a request is made.
 		if (null == client
 				|| null == params[1] || null == params[2] || null == params[3]) {
@@ -189,8 +188,6 @@ public class HttpPostTask extends AsyncTask {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 4000);
 		HttpConnectionParams.setSoTimeout(httpParams, 6000);
 		
-		HttpClient client = null;
-		client = new DefaultHttpClient(httpParams);
-		return client;
+		return new DefaultHttpClient(httpParams);
 	}
 }

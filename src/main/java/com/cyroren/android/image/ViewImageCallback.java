@@ -21,7 +21,7 @@ class ViewImageCallback implements ImageLoader.ImageCallback {
         if (view != null && bmp != null) {
             String key = (String) objs[0];
             // A null key or a changed tag means the bitmap is dropped.
-            if (key == null || !key.equals((String) view.getTag())) {
+            if (key == null || !key.equals(view.getTag())) {
                 Log.e(adapter.tag, "callback, bmp not match");
             } else {
                 view.setImageBitmap(bmp);
