@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.TranslationServer;
 
 /**
- * Shared by the job tests: one server stand-in on 127.0.0.1 for the whole run, the program's
+ * Shared by the tests: one server stand-in on 127.0.0.1 for the whole run, the program's
  * address setting pointed at it, and the few moves a user makes (click, wait, follow a screen).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: a trial account is sent to register; a charge gets an id from the server, the payment answers unpaid. */
+/** A trial account is sent to register; a charge gets an id from the server, the payment answers unpaid. */
 public class ChargeTest extends AppTestBase {
 
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the discovery tab's samples, favourites and sharing (each platform reported to the server). */
+/** The discovery tab's samples, favourites and sharing (each platform reported to the server). */
 public class DiscoveryTest extends AppTestBase {
 
 	@Test

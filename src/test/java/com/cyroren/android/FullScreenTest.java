@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the full-screen text is shared to an app, read aloud, copied; its help page comes from the server. */
+/** The full-screen text is shared to an app, read aloud, copied; its help page comes from the server. */
 public class FullScreenTest extends AppTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the history tab lists the orders; an open order shows its ResultView; refresh polls. */
+/** The history tab lists the orders; an open order shows its ResultView; refresh polls. */
 public class HistoryTest extends AppTestBase {
 
 	@Test

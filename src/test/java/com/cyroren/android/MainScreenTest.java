@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.TranslationServer;
 
-/** Job 7: the main screen's tabs, the first tab by login and mode, Back twice, and the checks at start. */
+/** The main screen's tabs, the first tab by login and mode, Back twice, and the checks at start. */
 public class MainScreenTest extends AppTestBase {
 
 	private static MainActivity start() {

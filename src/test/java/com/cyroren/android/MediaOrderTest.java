@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 9 and 10: a voice order from the recorder and a picture order from the albums and the editor. */
+/** A voice order from the recorder and a picture order from the albums and the editor. */
 public class MediaOrderTest extends AppTestBase {
 
 	/** The device's picture library as MediaStore answers it. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20 and DownloadService's retry rules: the rows of the download table fetched from 127.0.0.1. */
+/** The push SDK's downloads and DownloadService's retry rules: the rows of the download table fetched from 127.0.0.1. */
 public class PushDownloadTest extends AppTestBase {
 	static final byte[] BYTES = "推送的文件内容".getBytes();
 	final Map<String, Integer> hits = new ConcurrentHashMap<String, Integer>();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a finished order is found by polling, notified, downloaded and shown. */
+/** A finished order is found by polling, notified, downloaded and shown. */
 public class ResultsTest extends AppTestBase {
 
 	@Test

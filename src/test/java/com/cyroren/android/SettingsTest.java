@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: the settings tab's rows open their screens; clean, terms, advice and the update check. */
+/** The settings tab's rows open their screens; clean, terms, advice and the update check. */
 public class SettingsTest extends AppTestBase {
 
 	private static MainActivity main;

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: the Yixin callback screen hands what it is started with to the SDK's handler. */
+/** The Yixin callback screen hands what it is started with to the SDK's handler. */
 public class ShareCallbackTest extends AppTestBase {
 	final List<Object> handed = new ArrayList<Object>();
 

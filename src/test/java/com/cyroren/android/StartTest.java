@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher opens the trial screen the first time, the main screen once logged in. */
+/** The launcher opens the trial screen the first time, the main screen once logged in. */
 public class StartTest extends AppTestBase {
 
 	@Test

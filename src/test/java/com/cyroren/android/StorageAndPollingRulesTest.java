@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The rules the jobs rest on: the history store, file replies, picture sampling and repeated polling. */
+/** The rules the screens rest on: the history store, file replies, picture sampling and repeated polling. */
 public class StorageAndPollingRulesTest extends AppTestBase {
 	final Application app = RuntimeEnvironment.getApplication();
 

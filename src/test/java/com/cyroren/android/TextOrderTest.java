@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.TranslationServer;
 
-/** Jobs 8 and 11: a text order from the translate tab to the server and the history; the balance shown. */
+/** A text order from the translate tab to the server and the history; the balance shown. */
 public class TextOrderTest extends AppTestBase {
 
 	private static void confirmOrder() {

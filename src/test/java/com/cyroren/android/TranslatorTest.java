@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.TranslationServer;
 
-/** Job 18: the translator's workplace against a server stand-in of its own with two translators. */
+/** The translator's workplace against a server stand-in of its own with two translators. */
 public class TranslatorTest extends AppTestBase {
 	static final String T1 = "t1@test.example", T2 = "t2@test.example", PW = "secret12";
 	static TranslationServer two;

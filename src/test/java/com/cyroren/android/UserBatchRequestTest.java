@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 21: the batch user request's GET parameters. */
+/** The batch user request's GET parameters. */
 public class UserBatchRequestTest {
 
 	@Test

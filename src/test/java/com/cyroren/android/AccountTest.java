@@ -1,10 +1,10 @@
 package com.cyroren.android;
 
-import static com.cyroren.android.SignInJobsTest.ctx;
-import static com.cyroren.android.SignInJobsTest.loginCode;
-import static com.cyroren.android.SignInJobsTest.loginReply;
-import static com.cyroren.android.SignInJobsTest.realUser;
-import static com.cyroren.android.SignInJobsTest.userInfo;
+import static com.cyroren.android.SignInTest.ctx;
+import static com.cyroren.android.SignInTest.loginCode;
+import static com.cyroren.android.SignInTest.loginReply;
+import static com.cyroren.android.SignInTest.realUser;
+import static com.cyroren.android.SignInTest.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: my account shows the server's profile; edit profile, change password, log out. */
-public class AccountJobsTest extends AppTestBase {
+/** My account shows the server's profile; edit profile, change password, log out. */
+public class AccountTest extends AppTestBase {
 
 	@Test
 	public void accountShowsProfileEditsItChangesPasswordAndLogsOut() throws Exception {

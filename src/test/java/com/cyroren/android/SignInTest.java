@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 2-5: trial account, register, log in, reset password. */
-public class SignInJobsTest extends AppTestBase {
+/** Trial account, register, log in, reset password. */
+public class SignInTest extends AppTestBase {
 
 	static Context ctx() {
 		return RuntimeEnvironment.getApplication();
