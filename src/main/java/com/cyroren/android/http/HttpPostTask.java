@@ -41,7 +41,7 @@ public class HttpPostTask extends AsyncTask {
 
 	protected BufferedInputStream downloadStream;
 	protected String downloadPath;
-	protected String errorMessage = "doPostError";
+	protected String responseBody = "doPostError";
 	
 	protected JSONObject result;
 	
@@ -128,17 +128,17 @@ public class HttpPostTask extends AsyncTask {
 					successObj.put("statusCode", "200");
 					successObj.put("message", "file download succeed!");
 					result.put("result", successObj);
-					// After a download, errorMessage carries the success JSON, so callers read the
+					// After a download, responseBody carries the success JSON, so callers read the
 					// same field on both outcomes.
-					errorMessage = result.toString();
+					responseBody = result.toString();
 				} else {
-					errorMessage = EntityUtils.toString(entity);
-					if (null == errorMessage) {
+					responseBody = EntityUtils.toString(entity);
+					if (null == responseBody) {
 						return false;
 					}
 					// A body that is not valid JSON throws here, and the catch below turns that
 					// into false.
-					result = new JSONObject(errorMessage);
+					result = new JSONObject(responseBody);
 				}
 				return true;
 			}
