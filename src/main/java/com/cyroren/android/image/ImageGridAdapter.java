@@ -56,7 +56,7 @@ public class ImageGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // tag the view with the key, then load the thumbnail into it
+        // tag the view with the image path, then load the thumbnail into it
         ImageItem item = items.get(position);
         // Set before the load starts so the callback can reject a bitmap whose key no longer
         // matches this recycled view.
