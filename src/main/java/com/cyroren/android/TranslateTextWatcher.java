@@ -33,8 +33,9 @@ class TranslateTextWatcher implements TextWatcher {
 
         if (previousText.length() > 100) {
 			s.delete(selectionStart - 1, selectionEnd);
+			int tempSelection = selectionStart;
             translateFragment.inputText.setText(s);
-            translateFragment.inputText.setSelection(selectionStart);
+            translateFragment.inputText.setSelection(tempSelection);
 
         }
         if (previousText.length() > 0) {

@@ -77,6 +77,7 @@ public class TextOrderTest extends AppTestBase {
 			type(tf, "多");
 			assertEquals(full.toString(), tf.inputText.getText().toString());
 			assertEquals("字符统计：100", tf.counterText.getText().toString());
+			assertEquals(100, tf.inputText.getSelectionStart());
 			assertEquals(View.VISIBLE, send.getVisibility());
 			click(clear);
 			assertEquals("", tf.inputText.getText().toString());
